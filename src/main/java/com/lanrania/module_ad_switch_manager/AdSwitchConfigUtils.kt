@@ -14,8 +14,9 @@ import kotlinx.coroutines.launch
 
 object AdSwitchConfigUtils {
     var adConfigEntity: AdConfigEntity? = null
+    @JvmName("adConfigEntityOrNull") fun getAdConfigEntity() = adConfigEntity
 
-    fun request(channel: String, block : Function0<Unit>) {
+    fun request(channel: String, success : Function0<Unit>) {
         // Debug builds skip the device checks so the config can be fetched on emulators.
         if (AppUtils.isAppDebug()) {
             LogUtils.d("Debug环境, 跳过设备监测")
@@ -30,7 +31,7 @@ object AdSwitchConfigUtils {
             // On a flagged device the fetch is skipped and adConfigEntity stays null, so
             // checkShowAd rejects every space.
             if (deviceRooted || emulator || developmentSettingsEnabled) {
-                block()
+                success()
                 return
             }
         }
@@ -47,7 +48,7 @@ object AdSwitchConfigUtils {
             if (baseResponseEntity.code == 10000) {
                 adConfigEntity = baseResponseEntity.data as AdConfigEntity?
             }
-            block()
+            success()
             LogUtils.d("请求到的广告配置信息: " + GsonUtils.toJson(baseResponseEntity))
         }
     }

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lanrania.lib_base.common.event.EventDispatcher
 import com.lanrania.lib_base.mmkv.MMKVUtils
+import com.lanrania.lib_base.utils.ServerUrl
 import com.rz.lib_user.api.UserInfoApi
 import com.rz.lib_user.entity.LoginEntity
 import kotlinx.coroutines.CoroutineScope
@@ -136,7 +137,7 @@ object UserInfoManger {
         Retrofit.Builder()
             .client(createClientBuilder().build())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://user_manage.example/api/v1/")
+            .baseUrl(ServerUrl.of("https://user_manage.example/api/v1/"))
             .build()
             .create(UserInfoApi::class.java)
     }

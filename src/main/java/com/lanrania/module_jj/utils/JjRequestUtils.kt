@@ -1,5 +1,6 @@
 package com.lanrania.module_jj.utils
 
+import com.lanrania.lib_base.utils.ServerUrl
 import com.lanrania.module_jj.api.JjServiceApi
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -28,7 +29,7 @@ class JjRequestUtils {
     var jjServiceApi : JjServiceApi = Retrofit.Builder()
         .client(createClientBuilder().build())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl(BASE_URL)
+        .baseUrl(ServerUrl.of(BASE_URL))
         .build().create(JjServiceApi::class.java)
 
 }

@@ -12,6 +12,7 @@ import com.lanrania.module_jj.R
 
 class CustomizeKeyboardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes:Int = 0) : KeyboardView(context, attrs, defStyleAttr,defStyleRes){
     private var onInputListener: ((String) -> Unit)? = null
+    internal lateinit var editText: EditText
 
     /**
      * 定义键盘监听器
@@ -85,5 +86,4 @@ class CustomizeKeyboardView @JvmOverloads constructor(context: Context, attrs: A
         this.onInputListener = onInputListener
     }
 
-    internal lateinit var editText: EditText
 }

@@ -38,7 +38,7 @@ class GoodsAdapter(private val context: Context) :
     /**
      * Null before setData; otherwise mPos must be below the list size or indexing throws.
      */
-    fun getCurrentData(): GoodsData? = data?.let { data!![mPos] }
+    val currentData: GoodsData? get() = data?.let { data!![mPos] }
     fun setPos(pos: Int) {
         mPos = pos
         notifyDataSetChanged()

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.utils.BrandUtil
+import com.lanrania.lib_base.utils.ServerUrl
 import com.umeng.analytics.pro.ab
 import com.umeng.commonsdk.UMConfigure
 import java.util.concurrent.TimeUnit
@@ -72,7 +73,7 @@ class OppoUploadUtils {
                     uploadActiveData(application, DataType.ACTIVATE_TYPE)
                 } else {
                     val firstOpentime =
-                        MMKVUtils.get(FIRST_LAUNCH_TIME, 0)
+                        MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
                     // Elapsed ms since the first launch; if no time was ever saved, the default 0
                     // makes this the full epoch time, so no retention event fires.
                     val currentTime = System.currentTimeMillis() - firstOpentime
@@ -240,7 +241,7 @@ class OppoUploadUtils {
             Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(ServerUrl.of(baseUrl))
                 .build()
                 .create(UploadLocalService::class.java)
     }

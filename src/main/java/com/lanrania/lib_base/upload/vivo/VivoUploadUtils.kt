@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.utils.BrandUtil
+import com.lanrania.lib_base.utils.ServerUrl
 import com.umeng.analytics.pro.ab
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +80,7 @@ class VivoUploadUtils {
                     val timeInMillis = System.currentTimeMillis()
                     // If the time was never saved, it reads as 0, so the difference is far beyond
                     // 48h and no retention upload happens.
-                    val firstLaunchTime = MMKVUtils.get(FIRST_LAUNCH_TIME, 0)
+                    val firstLaunchTime = MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
                     val diffInMillis = timeInMillis - firstLaunchTime
                     // Retention window is [24h, 48h) since first launch. With a first launch at T,
                     // a launch at T+30h uploads RETENTION_1, while launches at T+20h or T+50h
@@ -185,7 +186,7 @@ class VivoUploadUtils {
         uploadLocalService = Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(baseUrl)
+            .baseUrl(ServerUrl.of(baseUrl))
             .build()
             .create(UploadLocalService::class.java)
     }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.utils.BrandUtil
+import com.lanrania.lib_base.utils.ServerUrl
 import com.umeng.analytics.pro.ab
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class XiaomiUploadUtils {
                 } else {
                     // With no stored time the default 0 makes the elapsed value huge, which falls
                     // outside the retention window.
-                    val get = MMKVUtils.get(FIRST_LAUNCH_TIME, 0)
+                    val get = MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
                     val l = System.currentTimeMillis() - get
                     // Retention window is [24h, 48h) after the stored first-launch time:
                     // 86,400,000 ms to 172,800,000 ms. A launch at 30h reports APP_RETENTION; one
@@ -176,6 +177,6 @@ class XiaomiUploadUtils {
             .build()
         uploadLocalService = Retrofit.Builder()
             .client(client).addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(baseUrl).build().create(UploadLocalService::class.java)
+            .baseUrl(ServerUrl.of(baseUrl)).build().create(UploadLocalService::class.java)
     }
 }

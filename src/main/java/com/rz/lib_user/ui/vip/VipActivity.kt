@@ -29,9 +29,9 @@ import com.rz.lib_user.entity.WxOrderEntity
 import com.rz.lib_user.model.VipViewModel
 import com.rz.lib_user.ui.OneClickLoginActivity
 import com.rz.lib_user.ui.PrivacyActivity
-import com.tencent.mm.sdk.modelpay.PayReq
-import com.tencent.mm.sdk.openapi.WXAPIFactory
-import kotlinx.coroutines.channels.consumeAsFlow
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -133,11 +133,11 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
         binding.apply {
             rvGoods.addItemDecoration(itemDecoration)
             rvGoods.layoutManager = linearLayoutManager
-            goodsAdapter.onItemClickListener = object : GoodsAdapter.OnItemClickListener {
+            goodsAdapter.setOnItemClickListener(object : GoodsAdapter.OnItemClickListener {
                 override fun onItemClick(data: GoodsData) {
                     tvCurGoodDesc.text = "¥" + (data.goods_price)
                 }
-            }
+            })
             rvGoods.adapter = goodsAdapter
         }
 
@@ -189,7 +189,7 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
 
 
 
-        if (UserInfoManger.vipType == "永久会员") {
+        if (UserInfoManger.getVipType() == "永久会员") {
             ToastUtils.showShort("永久会员无需重新购买")
             return
         }
@@ -296,7 +296,7 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
     private suspend fun onGoodsList(list: MutableList<GoodsData>) {
         // The first item's price is shown by default; an empty list leaves the existing text as it
         // is.
-        goodsAdapter.data = list
+        goodsAdapter.setData(list)
         if (list.isNotEmpty()) {
             binding.tvCurGoodDesc.text = "¥" + (list[0].goods_price)
         }
@@ -312,7 +312,7 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
                 // The three collectors run as separate child coroutines so a slow or suspended one
                 // never blocks the others; all stop when the activity's lifecycle scope is
                 // cancelled.
-                model.goodsList.consumeAsFlow().filterNotNull().collectLatest {
+                model.goodsInfoList.filterNotNull().collectLatest {
                     onGoodsList(it.toMutableList())
                 }
             }
@@ -320,7 +320,7 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
             launch {
                 // consumeAsFlow consumes the channel, so this must be the only collector of
                 // orderData; a second consumer would fail, and each order reaches callWxPay once.
-                model.orderData.consumeAsFlow().filterNotNull().collectLatest {
+                model.wxOrderEntity.consumeAsFlow().filterNotNull().collectLatest {
                     callWxPay(it)
                 }
 
