@@ -7,7 +7,9 @@ import java.net.InetSocketAddress;
 
 /**
  * Starts every stand-in server on one free local port and points the app's server setting
- * ("app.server") at it, so each server URL of the app reaches its stand-in by its path.
+ * ("app.server") at it, so each server URL of the app reaches its stand-in by its path. A later
+ * start in the same JVM takes the same port again, since the app's clients keep the address they
+ * were built with.
  */
 public final class StubServers {
 
@@ -20,11 +22,12 @@ public final class StubServers {
     private final HttpServer server;
 
     private StubServers() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port", 0)), 0);
         for (StandIn standIn : new StandIn[]{adConfig, attribution, exchangeRate, goldPrice, user}) {
             standIn.register(server);
         }
         server.start();
+        System.setProperty("stubs.port", String.valueOf(server.getAddress().getPort()));
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 

@@ -13,9 +13,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the user server (UserInfoManger's https://user_manage.example/api/v1/), a sign-in and
@@ -30,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>GET goods/list?page&amp;page_size: that page of the JSON array in {@link #goodsFile}, as
  * {data_list}, read again on every request;</li>
  * <li>POST order/pre {goods_id} (Authorization): a WeChat pre-order for the goods, never paid, so no
- * membership ever changes;</li>
+ * membership ever changes; the goods id is kept in {@link #orders};</li>
  * <li>POST user/log_off (Authorization): deletes the account and ends its logins.</li>
  * </ul>
  * A login is {token, user_info: {vip_info: {vip_type, overdue_date}}}; new accounts are vip_type 0.
@@ -45,6 +47,9 @@ public class UserServer implements StandIn {
 
     /** The last code issued per phone. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /** The goods ids of the pre-orders answered, in order. */
+    public final List<Integer> orders = new CopyOnWriteArrayList<>();
 
     /** Accounts by phone: their vip_info. */
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
@@ -147,6 +152,7 @@ public class UserServer implements StandIn {
         if (!known) {
             return fail(10003, "商品不存在");
         }
+        orders.add(goodsId.getAsInt());
         JsonObject order = new JsonObject();
         order.addProperty("appId", "stand-in-app");
         order.addProperty("partnerId", "stand-in-partner");

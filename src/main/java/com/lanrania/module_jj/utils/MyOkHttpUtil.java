@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,7 +21,17 @@ import okhttp3.Response;
  */
 public class MyOkHttpUtil {
 
-    private static final OkHttpClient client = new OkHttpClient();
+    /**
+     * Sends one request at a time, so answers come back in the order asked and the last amount typed
+     * is the one whose result shows.
+     */
+    private static final OkHttpClient client = createClient();
+
+    private static OkHttpClient createClient() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return new OkHttpClient.Builder().dispatcher(dispatcher).build();
+    }
 
     public interface onResponseListener {
         /**

@@ -150,13 +150,13 @@ class MineFragment : BaseVisibleFragment<BaseViewModel, FragmentMineLayoutBindin
                         "用户服务协议" -> {
                             PrivacyActivity.start(
                                 requireContext(),
-                                PrivacyUrlType.USER_PRIVACY
+                                PrivacyUrlType.USER_SERVICE
                             )
                         }
                         "用户隐私协议" -> {
                             PrivacyActivity.start(
                                 requireContext(),
-                                PrivacyUrlType.USER_SERVICE
+                                PrivacyUrlType.USER_PRIVACY
                             )
                         }
                         "关于我们" -> {

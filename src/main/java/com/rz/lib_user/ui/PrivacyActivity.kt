@@ -23,12 +23,12 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyLayoutBinding>() {
             when (type) {
                 PrivacyUrlType.USER_PRIVACY -> {
                     url = PrivacyUrlType.USER_PRIVACY.url
-                    title = "用户服务协议"
+                    title = "用户隐私协议"
                 }
 
                 PrivacyUrlType.USER_SERVICE -> {
                     url = PrivacyUrlType.USER_SERVICE.url
-                    title = "用户隐私协议"
+                    title = "用户服务协议"
                 }
 
                 PrivacyUrlType.VIP_BUY_PRIVACY -> {
