@@ -7,8 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -38,11 +36,6 @@ public class AdConfigServer implements StandIn {
         answer.addProperty("code", 10000);
         answer.addProperty("msg", "success");
         answer.add("data", new Gson().fromJson(Files.readString(configFile), JsonElement.class));
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StandIn.send(exchange, 200, answer.toString());
     }
 }

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,21 +35,12 @@ public class AttributionServer implements StandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        byte[] answer;
-        int status;
-        if ("POST".equals(exchange.getRequestMethod())) {
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        if (post) {
             uploads.add(new Upload(path, body));
-            status = 200;
-            answer = "{\"code\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-        } else {
-            status = 405;
-            answer = "{\"code\":405,\"msg\":\"POST only\"}".getBytes(StandardCharsets.UTF_8);
         }
+        int status = post ? 200 : 405;
         System.out.println("AttributionServer: " + exchange.getRequestMethod() + " " + path + " -> " + status + " " + body);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
+        StandIn.send(exchange, status, post ? "{\"code\":200,\"msg\":\"ok\"}" : "{\"code\":405,\"msg\":\"POST only\"}");
     }
 }

@@ -7,8 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -33,11 +31,6 @@ public class GoldPriceServer implements StandIn {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
         answer.add("国内十大金店", new Gson().fromJson(Files.readString(quotesFile), JsonElement.class));
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StandIn.send(exchange, 200, answer.toString());
     }
 }

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -89,12 +88,7 @@ public class UserServer implements StandIn {
     private void add(HttpServer server, String path, Handler handler) {
         server.createContext("/api/v1/" + path, exchange -> {
             System.out.println("UserServer: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            byte[] body = handler.answer(exchange).toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StandIn.send(exchange, 200, handler.answer(exchange).toString());
         });
     }
 
