@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServers
 import java.nio.file.Path
+import java.time.Duration
 
 /** The ads from the app's start: splash, banners, the half-screen interstitial, the rewarded video; ads off. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,13 +90,14 @@ class AdJobsTest {
         return Robolectric.buildActivity(type, intent).setup().also { opened += it }
     }
 
-    /** From the splash through its ad to the main screen, whose first interstitial is closed. */
+    /** From the splash through its ad, which counts down untouched, to the main screen, whose first interstitial is closed. */
     private fun startWithAds(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { opened += it }.get()
         val container = splash.findViewById<ViewGroup>(com.lanrania.module_host.R.id.adContainer)
         assertTrue(idleUntil { ads(container).isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_900))
         assertNull(shadowOf(splash).peekNextStartedActivity())
-        ads(container).single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val main = next(splash, MainActivity::class.java)
         assertTrue(idleUntil { cover(main.get()) != null })
         cover(main.get())!!.performClick()

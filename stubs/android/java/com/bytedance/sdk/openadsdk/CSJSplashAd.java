@@ -2,6 +2,8 @@
 // ad service, only the members the app calls; every ad it delivers is a placeholder view.
 package com.bytedance.sdk.openadsdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,17 +11,31 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 /**
  * A splash ad whose view is the placeholder: shown when attached, closed as skipped (close type 1)
- * when tapped. It has no click-eye (点睛) view.
+ * when tapped, or else as counted down (close type 2) 5 s after it was shown; closed once. It has no
+ * click-eye (点睛) view.
  */
 public class CSJSplashAd {
     private final View splashView;
     private final MediationBaseManager mediationManager = new MediationBaseManager();
+    private static final long COUNTDOWN_MILLIS = 5_000;
     private SplashAdListener listener;
+    private boolean closed;
 
     CSJSplashAd(View splashView) {
         this.splashView = splashView;
-        AdPlaceholder.onShow(splashView, () -> listener.onSplashAdShow(this));
-        splashView.setOnClickListener(v -> listener.onSplashAdClose(this, 1));
+        AdPlaceholder.onShow(splashView, () -> {
+            listener.onSplashAdShow(this);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> close(2), COUNTDOWN_MILLIS);
+        });
+        splashView.setOnClickListener(v -> close(1));
+    }
+
+    private void close(int closeType) {
+        if (closed) {
+            return;
+        }
+        closed = true;
+        listener.onSplashAdClose(this, closeType);
     }
 
     public interface SplashAdListener {
