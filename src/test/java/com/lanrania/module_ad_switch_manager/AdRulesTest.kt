@@ -1,6 +1,7 @@
 package com.lanrania.module_ad_switch_manager
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lanrania.lib_base.mmkv.MMKVUtils
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** AdShowHelper's switch/interval rule, AdFunClickUtils' click rules and the incentive tip dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +78,15 @@ class AdRulesTest {
         }
         fun show(needVip: Boolean) = IncentiveModeTipDialog(activity, needVip, 3, true)
             .apply { setOnPopupClickButtonListener(listener); show() }
+        // Laid out at a usable width: title and buttons span most of the screen, not a character's width.
+        fun assertWide(vararg views: View) {
+            shadowOf(Looper.getMainLooper()).idle()
+            views.forEach { assertTrue(it.width * 2 > activity.window.decorView.width) }
+        }
 
         val adOnly = show(false)
         val one = adOnly.binding!!
+        assertWide(one.tvTitle, one.tvAd)
         assertEquals(View.GONE, one.tvVip.visibility)
         assertEquals("观看广告：获取3次免费体验次数", one.tvAd.text.toString())
         assertEquals("完成观看广告可立即解锁功能，快来免费体验吧", one.tvTitle.text.toString())
@@ -87,6 +95,7 @@ class AdRulesTest {
 
         val both = show(true)
         val two = both.binding!!
+        assertWide(two.tvTitle, two.tvAd, two.tvVip)
         assertEquals(View.VISIBLE, two.tvVip.visibility)
         assertEquals("完成观看广告可立即解锁功能，获得3次免费体验次数", two.tvTitle.text.toString())
         two.tvVip.performClick()

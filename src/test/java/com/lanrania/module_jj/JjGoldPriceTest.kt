@@ -1,6 +1,8 @@
 package com.lanrania.module_jj
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,6 +64,16 @@ class JjGoldPriceTest {
     private fun rows(rv: RecyclerView, id: Int) =
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id).text.toString() }
 
+    /** A finger's tap at the middle of [view] as laid out, dispatched to its window's [decor] as touch events. */
+    private fun tap(decor: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** ToastUtils shows its text in the toast's custom view. */
     private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         .map { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() }
@@ -113,8 +125,7 @@ class JjGoldPriceTest {
             val dialog = price.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
             val rv = DialogSelectBrandLayoutBinding.bind(dialog.requireView()).rvContent
             assertEquals(shops.map { it.first }, rows(rv, R.id.tvName))
-            rv.getChildAt(pick).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(dialog.requireDialog().window!!.decorView, rv.getChildAt(pick))
             assertEquals(shops[pick].first, price.binding.tvName.text.toString())
             price.binding.tvLjcx.performClick()
             assertEquals(shops[pick].second, price.binding.tvPrice.text.toString())

@@ -53,4 +53,11 @@ class SelectBrandDialog : DialogFragment() {
         binding.tvCancel.setOnClickListener { dismiss() }
         return binding.root
     }
+
+    // The window is given the screen's width once shown: left at wrap-content, the match-parent
+    // list collapses to 0 px wide rows.
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 }
