@@ -6,11 +6,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
+import com.lanrania.jjcx.wxapi.WXPayEntryActivity
 import com.lanrania.lib_base.common.event.Event
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.module_host.MainActivity
@@ -23,6 +25,10 @@ import com.rz.lib_user.ui.OneClickLoginActivity
 import com.rz.lib_user.ui.PrivacyActivity
 import com.rz.lib_user.ui.UserMangerActivity
 import com.rz.lib_user.ui.vip.VipActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
@@ -249,8 +255,9 @@ class UserModuleTest {
     }
 
     @Test
-    fun vipPageListsGoodsAndPurchaseFollowsChecks() {
-        mineTab().binding.clVip.performClick()
+    fun vipPageListsGoodsAndPurchaseFollowsChecksThenTakesWechatsPayResult() {
+        val mine = mineTab().binding
+        mine.clVip.performClick()
         val vip = opened(VipActivity::class.java).binding
         waitFor("goods") { vip.rvGoods.adapter!!.itemCount == 4 }
         idle()
@@ -283,6 +290,32 @@ class UserModuleTest {
         assertEquals("永久会员无需重新购买", toast())
         repeat(5) { idle() }
         assertEquals(1, servers.user.orders.size)
+
+        // WeChat hands back the pre-order's result: a cancel asks nothing (the stored type stays),
+        // an OK asks the user server, which says not VIP since the order is never paid.
+        wechatReturnsPayResult(BaseResp.ErrCode.ERR_USER_CANCEL)
+        repeat(5) { idle() }
+        assertEquals("永久会员无需重新购买", toast())
+        assertEquals("永久会员", UserInfoManger.getVipType())
+        wechatReturnsPayResult(BaseResp.ErrCode.ERR_OK)
+        waitFor("查询成功") { toast() == "查询成功" }
+        waitFor("stored answer") { UserInfoManger.getVipType() == "普通用户" }
+        vip.imgBack.performClick()
+        closed()
+        assertEquals("普通用户", mine.tvVipType.text.toString())
+    }
+
+    /** Plays WeChat handing a payment's result back: it starts the app's pay entry with the open SDK's message. */
+    private fun wechatReturnsPayResult(errCode: Int) {
+        val bundle = Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) }
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = "${app.packageName}.wxapi.WXPayEntryActivity"
+            this.bundle = bundle
+        })
+        opened(WXPayEntryActivity::class.java)
+        closed()
     }
 
     @Test
