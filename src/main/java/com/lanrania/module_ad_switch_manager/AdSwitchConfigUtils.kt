@@ -39,13 +39,18 @@ object AdSwitchConfigUtils {
         // A new scope is built on each call and never cancelled.
         val coroutineScope = CoroutineScope(EmptyCoroutineContext)
         coroutineScope.launch {
-            val baseResponseEntity = AdSwitchRequestUtils
-                .instance
-                .getAdSwitchApiServer()
-                .getAdConfigs(AppUtils.getAppPackageName(), channel, AppUtils.getAppVersionCode().toString())
-            // Only code 10000 replaces the config; otherwise the previous value is kept. If
-            // getAdConfigs throws, block is never called.
-            if (baseResponseEntity.code == 10000) {
+            // A failed request (offline, server unreachable) counts as no answer.
+            val baseResponseEntity = try {
+                AdSwitchRequestUtils
+                    .instance
+                    .getAdSwitchApiServer()
+                    .getAdConfigs(AppUtils.getAppPackageName(), channel, AppUtils.getAppVersionCode().toString())
+            } catch (e: Exception) {
+                null
+            }
+            // Only code 10000 replaces the config; otherwise the previous value is kept, and success
+            // is called either way.
+            if (baseResponseEntity?.code == 10000) {
                 adConfigEntity = baseResponseEntity.data as AdConfigEntity?
             }
             success()

@@ -2,11 +2,15 @@ package com.lanrania.module_ad_switch_manager
 
 import android.app.Activity
 import android.content.pm.ApplicationInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanrania.lib_ad.interstitial.loadInterstitialAd
 import com.lanrania.lib_base.mmkv.MMKVUtils
+import com.lanrania.lib_base_ad.SimpleAdListener
 import com.lanrania.module_host.MainActivity
 import com.lanrania.module_host.SplashActivity
 import com.lanrania.module_jj.HlhsActivity
@@ -155,5 +159,46 @@ class AdJobsTest {
         settle()
         assertTrue(ads(splash.window.decorView).isEmpty())
         assertTrue(ads(main.window.decorView).isEmpty())
+    }
+
+    @Test
+    fun fullScreenVideoShowsOncePerLoad() {
+        val main = startWithAds().get()
+        val events = mutableListOf<String>()
+        AdShowHelper.loadFullInteractionAd(main, "full_test", object : SimpleAdListener() {
+            override fun onAdShow() { events += "show" }
+            override fun onAdClose() { events += "close" }
+        })
+        assertTrue(idleUntil { cover(main) != null })
+        cover(main)!!.performClick()
+        settle()
+        assertNull(cover(main))
+        assertEquals(listOf("show", "close"), events)
+    }
+
+    @Test
+    fun adsKeptPerTagServeTheActivityAndListenerThatAsk() {
+        startWithAds()
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        first.get().loadInterstitialAd(false, true, tag = "shared")
+        assertTrue(idleUntil { cover(first.get()) != null })
+        cover(first.get())!!.performClick()
+        // The first activity stays alive in the background while the second asks under its tag.
+        first.pause().stop()
+        second.get().loadInterstitialAd(false, true, tag = "shared")
+        assertTrue(idleUntil { cover(second.get()) != null })
+        cover(second.get())!!.performClick()
+
+        val rewarded = mutableListOf<String>()
+        fun listener(name: String) = object : SimpleAdListener() {
+            override fun onAdReward(rewardValue: String?, args: Bundle?) { rewarded += name }
+        }
+        for ((name, activity) in listOf("first" to first.get(), "second" to second.get())) {
+            AdSwitchManger.loadRewardVideoAd(false, true, false, activity, null, "shared", listener(name), false)
+            assertTrue(name, idleUntil { cover(activity) != null })
+            cover(activity)!!.performClick()
+        }
+        assertEquals(listOf("first", "second"), rewarded)
     }
 }

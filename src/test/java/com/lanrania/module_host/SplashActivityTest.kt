@@ -103,4 +103,21 @@ class SplashActivityTest {
             servers.stop()
         }
     }
+
+    @Test
+    fun unreachableAdConfigServerStillReachesMain() {
+        // A consented second launch while the ad-config server can't be reached.
+        MMKVUtils.save("FIRST_SHOW_PRIVACY", true)
+        AdSwitchConfigUtils.adConfigEntity = null
+        val down = StubServers.start()
+        down.stop()
+        System.setProperty("app.server", down.baseUrl)
+        try {
+            val splash = launch().get()
+            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        } finally {
+            System.clearProperty("app.server")
+        }
+    }
 }

@@ -56,15 +56,15 @@ class AdBannerManager(
             if (list.isNotEmpty()) {
                 log("lib_csj_ad", "${logTag}加载成功")
                 toast("$logTag 加载成功")
-                // Only the first ad is used, matching the slot's ad count of 1.
+                // Only the first ad is used, matching the slot's ad count of 1; the one it replaces
+                // is released.
+                mBannerAd?.destroy()
                 mBannerAd = list[0]
                 showBannerAd()
             } else {
                 log("lib_csj_ad", "${logTag}加载成功，但是返回的广告列表为空 ")
                 toast("$logTag 加载成功，但是返回的广告列表为空")
-                // The trailing padding and 0 are part of the string passed to the single-argument
-                // callback, so it differs from the enum variant's message.
-                adListener?.onAdLoadError("${logTag}加载成功: 但是返回的广告列表为空" + "                                                                                        0")
+                adListener?.onAdLoadError("${logTag}加载成功: 但是返回的广告列表为空")
                 adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "${logTag}加载成功: 但是返回的广告列表为空")
             }
         }

@@ -50,7 +50,8 @@ class AdFullManager(
             toast("$logTag 加载完成")
 
             // The loaded ad is kept in this field so showInterstitialFullAd and the ON_DESTROY
-            // cleanup can both reach it.
+            // cleanup can both reach it; the one it replaces is released first.
+            mTTFullScreenVideoAd?.mediationManager?.destroy()
             mTTFullScreenVideoAd = ad
             showInterstitialFullAd()
         }
@@ -64,8 +65,8 @@ class AdFullManager(
             log(msg = "${logTag}使用缓存加载完成")
             toast("$logTag" + "使用缓存加载完成")
 
-            // The cached callback also shows the ad; if the SDK fires both load and cached, the ad
-            // is shown twice.
+            // The SDK hands the loaded ad over again once it is cached: that one is already shown.
+            if (ad === mTTFullScreenVideoAd) return
             mTTFullScreenVideoAd = ad
             showInterstitialFullAd()
         }

@@ -39,6 +39,11 @@ class AdInterstitialManager(
         activity.lifecycle.addObserver(this)
     }
 
+    /**
+     * 是否为这个页面加载的管理器
+     */
+    fun checkActivity(activity: ComponentActivity) = activity == this.activity
+
     //全屏广告监听
     private val mFullScreenVideoListener: TTAdNative.FullScreenVideoAdListener =
         object : TTAdNative.FullScreenVideoAdListener {
@@ -60,8 +65,9 @@ class AdInterstitialManager(
                 log("lib_csj_ad", "${logTag}加载完成")
                 toast("$logTag 加载完成")
 
-                // The latest loaded ad replaces any previous one; only this reference is released
-                // on ON_DESTROY.
+                // The latest loaded ad replaces the previous one, which is released here; the last
+                // one is released on ON_DESTROY.
+                this@AdInterstitialManager.mTTFullScreenVideoAd?.mediationManager?.destroy()
                 this@AdInterstitialManager.mTTFullScreenVideoAd = ad
 
                 // Loading and showing are one step: every successful load shows immediately, with
@@ -79,10 +85,12 @@ class AdInterstitialManager(
                 log("lib_csj_ad", "${logTag}使用缓存加载完成")
                 toast("${logTag}使用缓存加载完成")
 
+                // After the load callback the SDK hands the same ad over again once it is cached;
+                // that one is already shown.
+                if (ad === this@AdInterstitialManager.mTTFullScreenVideoAd) return
+
                 this@AdInterstitialManager.mTTFullScreenVideoAd = ad
 
-                // If both the load and the cache callbacks fire for one request,
-                // showInterstitialFullAd runs once per callback.
                 showInterstitialFullAd()
             }
 
@@ -221,9 +229,9 @@ class AdInterstitialManager(
                 // Only the mediation part of the last loaded ad is destroyed.
                 mTTFullScreenVideoAd?.mediationManager?.destroy()
 
-                // Removing by tag lets the next load under the same tag build a fresh manager for
-                // the new activity.
-                interstitialManagerMap.remove(tag)
+                // Removing this manager's entry (unless another activity's manager has taken the tag)
+                // lets the next load under the same tag build a fresh manager for the new activity.
+                interstitialManagerMap.remove(tag, this)
 
                 // Detaching stops further lifecycle callbacks after destroy.
                 activity.lifecycle.removeObserver(this)

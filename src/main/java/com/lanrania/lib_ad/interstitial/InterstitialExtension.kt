@@ -9,8 +9,8 @@ import com.lanrania.lib_base_ad.IAdListener
 import com.lanrania.lib_base_ad.checkCanLoadAdByTag
 
 /**
- * Keyed by tag; one manager per tag, bound to the activity that first created it until that
- * activity is destroyed.
+ * Keyed by tag; one manager per tag, bound to the activity that created it, until that activity is
+ * destroyed or another activity loads under the same tag.
  */
 val interstitialManagerMap = mutableMapOf<String, AdInterstitialManager>()
 
@@ -77,13 +77,21 @@ fun ComponentActivity.loadInterstitialAd(
 
         //-----------------------------------------------------------
 
-        if (!interstitialManagerMap.containsKey(fixedTag)) {
-            // An existing manager is reused as is: a new interactionId or adListener for the same
-            // tag is ignored until the entry is removed.
+        val adConfig = getAdConfig()
+        if (adConfig == null) {
+            adListener?.onAdLoadError("广告配置为空，不加载插屏广告")
+            adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "广告配置为空，不加载插屏广告")
+
+            return@checkCanLoadAdByTag
+        }
+
+        if (interstitialManagerMap[fixedTag]?.checkActivity(this) != true) {
+            // A manager is reused only by the activity it was built for: a new interactionId or
+            // adListener from that activity for the same tag is ignored until the entry is removed.
             interstitialManagerMap[fixedTag] = AdInterstitialManager(
                 this,
                 fixedInsertId,
-                getAdConfig()!!,
+                adConfig,
                 adListener,
                 fixedTag
             )

@@ -26,8 +26,8 @@ import com.lanrania.lib_base_ad.getPx2dp
 class AdRewardManager(private val activity: ComponentActivity, private val rewardId: String?, private val adConfig: AdConfig, private val adListener: RewardAdListener?, private val tag: String): LifecycleEventObserver {
 
     /**
-     * Holds the most recent loaded ad; replaced on every load or cache callback, so only the last
-     * one is destroyed on ON_DESTROY.
+     * Holds the most recent loaded ad; a new load releases the one it replaces, and the last one is
+     * destroyed on ON_DESTROY.
      */
     private var mTTRewardVideoAd: TTRewardVideoAd? =null
 
@@ -39,6 +39,12 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
         // resources would outlive the activity.
         activity.lifecycle.addObserver(this)
     }
+
+    /**
+     * 是否为这个页面和这个监听加载的管理器
+     */
+    fun checkOwner(activity: ComponentActivity, adListener: RewardAdListener?) =
+        activity == this.activity && adListener == this.adListener
 
 
 
@@ -56,8 +62,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 log("lib_csj_ad","${logTag+"加载完成"}")
                 toast("${logTag+" 加载完成"}")
-                // Both the load and the cached callback store and show the ad, so if the SDK fires
-                // both, showRewardVideoAd runs twice for one load.
+                mTTRewardVideoAd?.mediationManager?.destroy()
                 mTTRewardVideoAd = ad
                 showRewardVideoAd()
             }
@@ -68,6 +73,8 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                 log("lib_csj_ad","${logTag+"使用缓存加载完成"}")
                 toast("${logTag+" 使用缓存加载完成"}")
+                // The SDK hands the loaded ad over again once it is cached: that one is already shown.
+                if (ad === mTTRewardVideoAd) return
                 mTTRewardVideoAd = ad
                 showRewardVideoAd()
             }
@@ -232,9 +239,9 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
         if (event == Lifecycle.Event.ON_DESTROY) {
             log("lib_csj_ad", "onStateChanged: ${logTag}ON_DESTROY")
             mTTRewardVideoAd?.mediationManager?.destroy()
-            // Removing by tag lets the next loadRewardAd for this tag build a fresh manager bound
-            // to a live activity.
-            rewardManagerMap.remove(tag)
+            // Removing this manager's entry (unless a newer manager has taken the tag) lets the next
+            // loadRewardAd for this tag build a fresh manager bound to a live activity.
+            rewardManagerMap.remove(tag, this)
             activity.lifecycle.removeObserver(this)
         }
     }

@@ -35,9 +35,15 @@ fun ComponentActivity.loadRewardAd(isUseInsideJudge: Boolean, adSwitchStatus:Boo
             adListener?.onAdLoadError(AdErrorEnum.AD_ERROR,"激励视频ID为空，不加载激励视频广告")
             return@checkCanLoadAdByTag
         }
-        if (!rewardManagerMap.containsKey(adTag)){
-            // getAdConfig() is asserted non-null here, so a missing config throws at this point.
-            rewardManagerMap[adTag] = AdRewardManager(this,rewardId?: getAdConfig()?.rewardVideoId,getAdConfig()!!,adListener,adTag)
+        val config = getAdConfig()
+        if (config == null){
+            adListener?.onAdLoadError("广告配置为空，不加载激励视频广告")
+            adListener?.onAdLoadError(AdErrorEnum.AD_ERROR,"广告配置为空，不加载激励视频广告")
+            return@checkCanLoadAdByTag
+        }
+        // A manager kept for this tag is reused only by the same activity with the same listener.
+        if (rewardManagerMap[adTag]?.checkOwner(this, adListener) != true){
+            rewardManagerMap[adTag] = AdRewardManager(this,rewardId?: config.rewardVideoId,config,adListener,adTag)
         }
         rewardManagerMap[adTag]?.loadRewardAd(rewardInfo)
     })

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Loads ads. Each result arrives later on the main thread: an error before {@link TTAdSdk#start}
- * succeeded or for an empty code id, otherwise one placeholder ad.
+ * succeeded or for an empty code id, otherwise one placeholder ad. A video ad (full-screen or
+ * rewarded) is handed over twice, as the SDK does: once loaded, then again once its video is cached.
  */
 public class TTAdNative {
     static final int ERROR_NOT_READY = 4000;
@@ -94,7 +95,9 @@ public class TTAdNative {
             if (error != null) {
                 listener.onError(error.getCode(), error.getMsg());
             } else {
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached(ad);
             }
         });
     }
@@ -105,7 +108,9 @@ public class TTAdNative {
             if (error != null) {
                 listener.onError(error.getCode(), error.getMsg());
             } else {
-                listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.getMediationAdSlot()));
+                TTRewardVideoAd ad = new TTRewardVideoAd(slot.getMediationAdSlot());
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached(ad);
             }
         });
     }
