@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrania.module_host.MainActivity
 import com.lanrania.module_jj.databinding.ActivityExpandAllLayoutBinding
@@ -12,6 +14,7 @@ import com.lanrania.module_jj.databinding.FragmentExpandLayoutBinding
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +85,22 @@ class ExpandFragmentTest {
         // Back on the all-entries screen closes it.
         ab.ivContent.performClick()
         assertEquals(true, all.isFinishing)
+    }
+
+    @Test
+    fun recreatedViewIsNewAndShowsTheEntriesAgain() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ExpandFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        val old = fragment.requireView()
+        // Another page covers it from the back stack, which destroys its view; back brings it again.
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        host.supportFragmentManager.popBackStackImmediate()
+        idle()
+        assertNotSame(old, fragment.requireView())
+        val b = fragment.binding as FragmentExpandLayoutBinding
+        assertEquals(entries.map { it.first }, rowTexts(b.rvContent1) + rowTexts(b.rvContent2))
     }
 }

@@ -22,8 +22,10 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
     protected abstract fun createViewBinding(): B
 
-    // 定义－全局通用binding
-    val binding: B by lazy { createViewBinding() }
+    private var viewBinding: B? = null
+
+    // 定义－全局通用binding：每个视图一份，onDestroyView 时释放
+    val binding: B get() = viewBinding ?: createViewBinding().also { viewBinding = it }
 
     protected abstract fun initView(containerView: View)
 
@@ -31,8 +33,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The binding is held by lazy and never cleared, so a recreated view reuses the same root
-        // view.
+        // The destroyed view hierarchy is let go; a recreated view gets a new binding.
+        viewBinding = null
         isFirstLoad = true
     }
 
@@ -42,8 +44,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // binding is a non-null type, so this check never throws; the lazy call here is what first
-        // inflates the binding.
+        // binding is a non-null type, so this check never throws; reading it here is what inflates
+        // the binding for this view.
         if (binding == null) throw NullPointerException("binding is must not be null")
         initView(binding.root)
         if (!isUseLazyLoad()) {

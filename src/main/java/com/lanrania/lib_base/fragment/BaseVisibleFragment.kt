@@ -24,8 +24,10 @@ abstract class BaseVisibleFragment<VM : BaseViewModel, B : ViewBinding> : Fragme
     // 定义－全局通用model
     val model: VM by lazy { createViewModel() }
 
-    // 定义－全局通用binding
-    val binding: B by lazy { createViewBinding() }
+    private var viewBinding: B? = null
+
+    // 定义－全局通用binding：每个视图一份，onDestroyView 时释放
+    val binding: B get() = viewBinding ?: createViewBinding().also { viewBinding = it }
 
     protected abstract fun initView(containerView: View?)
 
@@ -48,6 +50,7 @@ abstract class BaseVisibleFragment<VM : BaseViewModel, B : ViewBinding> : Fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewBinding = null
         isFirstLoad = true
     }
 

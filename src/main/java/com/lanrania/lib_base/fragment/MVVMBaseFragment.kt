@@ -27,12 +27,10 @@ abstract class MVVMBaseFragment<T : BaseViewModel, B : ViewBinding> : Fragment()
     // 定义－全局通用model
     val model: T by lazy { createViewModel() }
 
-    // 定义－全局通用binding
-    val binding: B by lazy {
-        // Created once per fragment instance; the same binding is returned after the view is
-        // destroyed.
-        createViewBinding()
-    }
+    private var viewBinding: B? = null
+
+    // 定义－全局通用binding：每个视图一份，onDestroyView 时释放
+    val binding: B get() = viewBinding ?: createViewBinding().also { viewBinding = it }
 
     protected abstract fun initView(containerView: View)
 
@@ -40,7 +38,9 @@ abstract class MVVMBaseFragment<T : BaseViewModel, B : ViewBinding> : Fragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Reset so initData runs again on the first onResume after the view is recreated.
+        // The destroyed view hierarchy is let go; a recreated view gets a new binding, and initData
+        // runs again on its first onResume.
+        viewBinding = null
         isFirstLoad = true
     }
 
@@ -49,7 +49,7 @@ abstract class MVVMBaseFragment<T : BaseViewModel, B : ViewBinding> : Fragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Reading binding here forces the lazy to create it before initView runs.
+        // Reading binding here creates it for this view before initView runs.
         if (binding == null) throw NullPointerException("binding is must not be null")
         // Reading model forces createViewModel to run before initView, so subclasses may use model
         // there.

@@ -35,14 +35,11 @@ object AppConstantUtils {
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             appInfo.apply {
                 if (metaData != null) {
-                    // toString on a missing key yields the text "null", so isNotEmpty reports such
-                    // a key as configured.
-                    umKey = metaData.get("UM_KEY").toString()
-                    wxKey = metaData.get("WX_KEY").toString()
-                    // A missing or non-boolean USE_USER_SYSTEM throws here, keys read above stay
-                    // set, alyAuthKey stays unset and haveInit stays false.
-                    useUserSystem = metaData.get("USE_USER_SYSTEM") as Boolean
-                    alyAuthKey = metaData.get("ALY_AUTH_KEY").toString()
+                    // A missing key stays empty, and a missing or non-boolean USE_USER_SYSTEM false.
+                    umKey = metaData.get("UM_KEY")?.toString() ?: ""
+                    wxKey = metaData.get("WX_KEY")?.toString() ?: ""
+                    useUserSystem = metaData.get("USE_USER_SYSTEM") as? Boolean ?: false
+                    alyAuthKey = metaData.get("ALY_AUTH_KEY")?.toString() ?: ""
                     // 只记录是否已配置，不输出key本身
                     LogUtils.d("友盟配置的key: ${umKey.isNotEmpty()}")
                     LogUtils.d("微信配置的key: ${wxKey.isNotEmpty()}")

@@ -160,10 +160,11 @@ object MediaPlayerUtils {
         kotlin.runCatching {
             // Flags are cleared even when not playing, so a paused track cannot be continued after
             // stop.
+            val prepared = isInitSuccess
             isInitSuccess = false
             isPlaying = false
-            // A paused player is not stopped or reset here and onStop is not sent for it.
-            if (mediaPlayer.isPlaying) {
+            // A playing or paused (prepared) player is stopped and reset, and onStop is sent.
+            if (mediaPlayer.isPlaying || prepared) {
                 mediaPlayer.stop()
                 mediaPlayer.reset()
                 isPlaying = false

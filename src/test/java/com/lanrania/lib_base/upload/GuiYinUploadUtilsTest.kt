@@ -66,9 +66,12 @@ class GuiYinUploadUtilsTest {
             MMKVUtils.save("FIRST_LAUNCH_TIME", System.currentTimeMillis() - 30 * hour)
             launch()
             assertEquals(2, uploads.size)
+            launch() // the next day's second launch: retention was already sent
+            assertEquals(2, uploads.size)
             MMKVUtils.save("FIRST_LAUNCH_TIME", System.currentTimeMillis() - 50 * hour)
             launch()
             ShadowBuild.setBrand("samsung") // a vivo channel build on another brand sends nothing
+            MMKVUtils.save("RETENTION_1_UPLOADED", false)
             MMKVUtils.save("FIRST_LAUNCH_TIME", System.currentTimeMillis() - 30 * hour)
             launch()
             assertEquals(2, uploads.size)

@@ -29,6 +29,7 @@ class VivoUploadUtils {
 
         private const val FIRST_LAUNCH = "FIRST_LAUNCH"
         private const val FIRST_LAUNCH_TIME = "FIRST_LAUNCH_TIME"
+        private const val RETENTION_1_UPLOADED = "RETENTION_1_UPLOADED"
 
         @JvmStatic
         val instance: VivoUploadUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -83,9 +84,11 @@ class VivoUploadUtils {
                     val firstLaunchTime = MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
                     val diffInMillis = timeInMillis - firstLaunchTime
                     // Retention window is [24h, 48h) since first launch. With a first launch at T,
-                    // a launch at T+30h uploads RETENTION_1, while launches at T+20h or T+50h
-                    // upload nothing.
-                    if(diffInMillis >= 86400000 && diffInMillis < (86400000 * 2)){
+                    // the first launch after T+24h (say at T+30h) uploads RETENTION_1, while later ones,
+                    // or launches at T+20h or T+50h, upload nothing. As with activation, the flag is
+                    // saved before the upload runs.
+                    if(diffInMillis >= 86400000 && diffInMillis < (86400000 * 2) && !MMKVUtils.get(RETENTION_1_UPLOADED, false)){
+                        MMKVUtils.save(RETENTION_1_UPLOADED, true)
                         LogUtils.d("firstInstallAction: 次留")
                         //调用次留接口
                         uploadActiveData(application, VivoDataType.RETENTION_1)
