@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 object UserInfoManger {
 
+    @Volatile
     private var loginInfo: LoginEntity? = null
 
     private fun createClientBuilder(): OkHttpClient.Builder {
@@ -48,7 +49,14 @@ object UserInfoManger {
             // With EmptyCoroutineContext the launch runs on Dispatchers.Default, so success() and
             // fail() are called off the main thread.
             CoroutineScope(EmptyCoroutineContext).launch {
-                val userInfo = apiService.getUserInfo("Bearer $token")
+                // With no answer (offline, server unreachable) the stored login stays and
+                // fail() is called.
+                val userInfo = try {
+                    apiService.getUserInfo("Bearer $token")
+                } catch (e: Exception) {
+                    listener?.fail()
+                    return@launch
+                }
                 // Only code 10000 with non-null data keeps the login; any other result wipes it
                 // and fires the exit-login event.
                 if (userInfo.code == 10000) {

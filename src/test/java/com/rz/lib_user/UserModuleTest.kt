@@ -150,6 +150,12 @@ class UserModuleTest {
     private fun serverKnows(token: String) =
         runBlocking { UserInfoManger.apiService.getUserInfo("Bearer $token").code } == 10000
 
+    /** Makes WeChat look installed, as the purchase checks before ordering. */
+    private fun installWechat() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.tencent.mm"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+    })
+
     private fun withVipType(entity: LoginEntity, type: Int) =
         entity.copy(user_info = LoginEntity.UserInfo(LoginEntity.VipInfo(type, "2030-01-01")))
 
@@ -274,10 +280,7 @@ class UserModuleTest {
         vip.ivPurchase.performClick()
         assertEquals("请先安装微信", toast())
 
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
+        installWechat()
         vip.ivPurchase.performClick()
         waitFor("pre-order") { servers.user.orders.isNotEmpty() }
         assertEquals(listOf(2), servers.user.orders)
@@ -303,6 +306,23 @@ class UserModuleTest {
         vip.imgBack.performClick()
         closed()
         assertEquals("普通用户", mine.tvVipType.text.toString())
+    }
+
+    @Test
+    fun vipPageRecreatedOnItsViewModelStillTakesAnOrderToWechat() {
+        logIn()
+        installWechat()
+        stack += Robolectric.buildActivity(VipActivity::class.java).setup()
+        waitFor("goods") { (stack.last().get() as VipActivity).binding.rvGoods.adapter!!.itemCount == 4 }
+        stack.last().recreate() // a rotation: the view model stays
+        val vip = (stack.last().get() as VipActivity).binding
+        waitFor("goods again") { vip.rvGoods.adapter!!.itemCount == 4 }
+        vip.ivPurchase.performClick()
+        waitFor("pre-order") { servers.user.orders.isNotEmpty() }
+        // The order reaches the WeChat call, which registers the app with WeChat before the pay request.
+        waitFor("WeChat call") {
+            shadowOf(app).broadcastIntents.any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" }
+        }
     }
 
     /** Plays WeChat handing a payment's result back: it starts the app's pay entry with the open SDK's message. */
@@ -338,6 +358,18 @@ class UserModuleTest {
             waitFor("clearing") { UserInfoManger.getLoginInfo() == null }
             assertEquals("", MMKVUtils.get("USER_INFO", "x"))
             waitFor("exit-login event") { events.types == listOf(3) }
+
+            // With the user server unreachable the stored login stays and the listener hears fail.
+            val kept = logIn()
+            servers.stop()
+            var failed = false
+            UserInfoManger.checkLoginInfoValid(object : UserInfoManger.LoginListener {
+                override fun success() {}
+                override fun fail() { failed = true }
+            })
+            waitFor("offline answer") { failed }
+            assertEquals(kept.token, UserInfoManger.getToken())
+            servers = StubServers.start()
         } finally {
             EventBus.getDefault().unregister(events)
         }

@@ -31,7 +31,7 @@ import com.rz.lib_user.ui.OneClickLoginActivity
 import com.rz.lib_user.ui.PrivacyActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -318,9 +318,10 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
             }
 
             launch {
-                // consumeAsFlow consumes the channel, so this must be the only collector of
-                // orderData; a second consumer would fail, and each order reaches callWxPay once.
-                model.wxOrderEntity.consumeAsFlow().filterNotNull().collectLatest {
+                // receiveAsFlow leaves the channel open when this collector is cancelled, so the
+                // screen recreated on the same view model (a rotation) collects it again; each order
+                // reaches callWxPay once.
+                model.wxOrderEntity.receiveAsFlow().filterNotNull().collectLatest {
                     callWxPay(it)
                 }
 
@@ -328,7 +329,7 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
 
             launch {
 
-                model.loadingData.consumeAsFlow().filterNotNull().collectLatest {
+                model.loadingData.receiveAsFlow().filterNotNull().collectLatest {
                     // Status 1001 shows the loading dialog; any other status dismisses it.
                     if (it.status == 1001) {
                         dialog.showLoading("加载中")
