@@ -9,8 +9,6 @@ class AdConfig {
     var interactionId: String? = null
     var bannerId: String? = null
 
-    /** 激励视频广告位id；是字段，好让 getRewardVideoId() 与它并存 */
-    @JvmField
     var rewardVideoId: String? = null
     var fullScreenVideoId: String? = null
     var informationFlowId: String? = null
@@ -33,8 +31,6 @@ class AdConfig {
 
     /** 聚合时开屏兜底的第三方平台，没有时为 null */
     var csjSplashRequestInfo: CsjSplashRequestInfo? = null
-
-    fun getRewardVideoId(): String? = rewardVideoId
 }
 
 /**

@@ -13,8 +13,6 @@ import com.lanrania.module_ad_switch_manager.utils.IncentiveAdUtil
 
 import java.util.Calendar
 
-import kotlin.jvm.JvmStatic
-
 object AdShowHelper {
     private const val OPEN_SCREEN = "open_screen"
     private const val INFORMATION = "information"
@@ -64,7 +62,7 @@ object AdShowHelper {
         }
     }
 
-    fun loadIncentiveVideo(activity: FragmentActivity, adKey: String, doSomething : Function0<Unit>) {
+    fun loadIncentiveVideo(activity: FragmentActivity, adKey: String, doSomething: () -> Unit) {
         if (checkShowAd(INCENTIVE_VIDEO, adKey)) {
             IncentiveAdUtil.clickAdAndPayWithIncentiveMode(activity, adKey, doSomething)
         } else {

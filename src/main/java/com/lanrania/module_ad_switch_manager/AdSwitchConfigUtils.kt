@@ -14,9 +14,8 @@ import kotlinx.coroutines.launch
 
 object AdSwitchConfigUtils {
     var adConfigEntity: AdConfigEntity? = null
-    @JvmName("adConfigEntityOrNull") fun getAdConfigEntity() = adConfigEntity
 
-    fun request(channel: String, success : Function0<Unit>) {
+    fun request(channel: String, success: () -> Unit) {
         // Debug builds skip the device checks so the config can be fetched on emulators.
         if (AppUtils.isAppDebug()) {
             LogUtils.d("Debug环境, 跳过设备监测")
@@ -43,7 +42,7 @@ object AdSwitchConfigUtils {
             val baseResponseEntity = try {
                 AdSwitchRequestUtils
                     .instance
-                    .getAdSwitchApiServer()
+                    .adSwitchApiServer
                     .getAdConfigs(AppUtils.getAppPackageName(), channel, AppUtils.getAppVersionCode().toString())
             } catch (e: Exception) {
                 null
@@ -51,7 +50,7 @@ object AdSwitchConfigUtils {
             // Only code 10000 replaces the config; otherwise the previous value is kept, and success
             // is called either way.
             if (baseResponseEntity?.code == 10000) {
-                adConfigEntity = baseResponseEntity.data as AdConfigEntity?
+                adConfigEntity = baseResponseEntity.data
             }
             success()
             LogUtils.d("请求到的广告配置信息: " + GsonUtils.toJson(baseResponseEntity))

@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
         // Only the success callback is passed, so navigation depends on the config request
         // reaching it.
         AdSwitchConfigUtils.request(ChannelUtils.getNetChannel().toString(), success = {
-            val adConfigEntity = AdSwitchConfigUtils.getAdConfigEntity()
+            val adConfigEntity = AdSwitchConfigUtils.adConfigEntity
             if (adConfigEntity == null) {
                 jumpMainActivity()
                 return@request

@@ -45,11 +45,11 @@ class AdBannerManager(
 
     // 加载广告的回调
     private val mBannerListener = object : TTAdNative.NativeExpressAdListener {
-        override fun onError(code: Int, s: String) {
-            log("lib_csj_ad", "${logTag}加载失败, errCode: $code, errMsg: $s")
+        override fun onError(code: Int, message: String) {
+            log("lib_csj_ad", "${logTag}加载失败, errCode: $code, errMsg: $message")
             toast("$logTag 加载错误 $code")
-            adListener?.onAdLoadError("${logTag}加载失败: errCode: $code, errMsg: $s")
-            adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "${logTag}加载失败: errCode: $code, errMsg: $s")
+            adListener?.onAdLoadError("${logTag}加载失败: errCode: $code, errMsg: $message")
+            adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "${logTag}加载失败: errCode: $code, errMsg: $message")
         }
 
         override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>) {
@@ -157,15 +157,15 @@ class AdBannerManager(
         val widthPixels = activity.resources.displayMetrics.widthPixels
         // Uses a 300:75 (4:1) ratio, e.g. a 1080 px wide screen gives a 270 px tall banner.
         val height = widthPixels * 75 / 300
-        val widthDp: Int
-        val heightDp: Int
+        val widthPx: Int
+        val heightPx: Int
         // A bannerDpWidth of -1 means full screen width; otherwise the configured dp width and
         // height are used.
         if (adConfig.bannerDpWidth == -1) {
-            // These hold pixels despite their names; the dp values go to the express size below.
-            widthDp = widthPixels
-            heightDp = height
-            adSlot.setImageAcceptedSize(widthDp, heightDp)
+            // These hold pixels; the dp values go to the express size below.
+            widthPx = widthPixels
+            heightPx = height
+            adSlot.setImageAcceptedSize(widthPx, heightPx)
             adSlot.setExpressViewAcceptedSize(
                 widthPixels.getPx2dp(),
                 height.getPx2dp()
@@ -173,12 +173,12 @@ class AdBannerManager(
         } else {
             // Image sizes take pixels while express sizes take dp, so the configured dp is
             // converted only here.
-            widthDp = adConfig.bannerDpWidth.getDp2px().toInt()
-            heightDp = adConfig.bannerDpHeight.getDp2px().toInt()
-            adSlot.setImageAcceptedSize(widthDp, heightDp)
+            widthPx = adConfig.bannerDpWidth.getDp2px().toInt()
+            heightPx = adConfig.bannerDpHeight.getDp2px().toInt()
+            adSlot.setImageAcceptedSize(widthPx, heightPx)
             adSlot.setExpressViewAcceptedSize(adConfig.bannerDpWidth.toFloat(), adConfig.bannerDpHeight.toFloat())
         }
-        log("lib_csj_ad", "banner宽高：$widthDp,$heightDp")
+        log("lib_csj_ad", "banner宽高：$widthPx,$heightPx")
         TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot.build(), mBannerListener)
     }
 

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.lanrania.lib_ad.log
 import com.lanrania.lib_ad.printShowInfo
 import com.lanrania.lib_ad.toast
+import com.lanrania.lib_base_ad.AdConfig
 import com.lanrania.lib_base_ad.AdErrorEnum
 import com.lanrania.lib_base_ad.IAdListener
 import com.lanrania.lib_base_ad.getPx2dp
@@ -22,7 +23,7 @@ import com.lanrania.lib_base_ad.getPx2dp
 class AdFullManager(
     private val activity: ComponentActivity,
     private val fullId: String?,
-    private val adConfig: com.lanrania.lib_base_ad.AdConfig,
+    private val adConfig: AdConfig,
     private val adListener: IAdListener?,
     private val tag: String,
     ) : LifecycleEventObserver {
@@ -32,9 +33,6 @@ class AdFullManager(
     private val logTag = "全屏广告"
 
     init {
-        // Registering the same observer twice is absorbed by the lifecycle registry, so ON_DESTROY
-        // still reaches this manager once.
-        activity.lifecycle.addObserver(this)
         activity.lifecycle.addObserver(this)
     }
     private val mFullScreenVideoListener = object : TTAdNative.FullScreenVideoAdListener{
@@ -127,8 +125,8 @@ class AdFullManager(
                 .build())
             .build()
 
-        val createAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        createAdNative.loadFullScreenVideoAd(adSlot, mFullScreenVideoListener)
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
+        adNative.loadFullScreenVideoAd(adSlot, mFullScreenVideoListener)
     }
     private fun showInterstitialFullAd(){
         // Nothing happens if no ad has been stored yet.

@@ -169,7 +169,7 @@ class AdInterstitialManager(
             .setImageAcceptedSize(mWidth, mHeight)
             // 必传参数，仅用于个性化模板广告的宽度，个性化渲染路线并不支持同步返回view宽高，所以需要在代码位注册的时候就将代码位的宽度记录，单位dp
             .setExpressViewAcceptedSize(
-                getPx2dp(mWidth).toFloat(),
+                getPx2dp(mWidth),
                 0f
             )
             .setMediationAdSlot(

@@ -52,16 +52,16 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
     private val mRewardVideoListener: TTAdNative.RewardVideoAdListener =
         object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String) {
-                log("lib_csj_ad","${logTag+"加载错误 onError code = $code msg = $message"}")
-                toast("${logTag+" 加载错误 $code"}")
+                log("lib_csj_ad","${logTag}加载错误 onError code = $code msg = $message")
+                toast("$logTag 加载错误 $code")
                 // Both overloads are called, so a listener implementing either form receives the
                 // failure.
                 adListener?.onAdLoadError(message)
                 adListener?.onAdLoadError(AdErrorEnum.AD_ERROR,message)
             }
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                log("lib_csj_ad","${logTag+"加载完成"}")
-                toast("${logTag+" 加载完成"}")
+                log("lib_csj_ad","${logTag}加载完成")
+                toast("$logTag 加载完成")
                 mTTRewardVideoAd?.mediationManager?.destroy()
                 mTTRewardVideoAd = ad
                 showRewardVideoAd()
@@ -71,8 +71,8 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
 
             }
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                log("lib_csj_ad","${logTag+"使用缓存加载完成"}")
-                toast("${logTag+" 使用缓存加载完成"}")
+                log("lib_csj_ad","${logTag}使用缓存加载完成")
+                toast("$logTag 使用缓存加载完成")
                 // The SDK hands the loaded ad over again once it is cached: that one is already shown.
                 if (ad === mTTRewardVideoAd) return
                 mTTRewardVideoAd = ad
@@ -86,23 +86,23 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
     private val mRewardVideoAdInteractionListener = object :
         TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdShow() {
-            log("lib_csj_ad","${logTag+"展示"}")
+            log("lib_csj_ad","${logTag}展示")
             adListener?.onAdShow()
         }
         override fun onAdVideoBarClick() {
-            log("lib_csj_ad","${logTag+"点击"}")
+            log("lib_csj_ad","${logTag}点击")
             adListener?.onAdVideoBarClick()
         }
         override fun onAdClose() {
-            log("lib_csj_ad","${logTag+"关闭"}")
+            log("lib_csj_ad","${logTag}关闭")
             adListener?.onAdClose()
         }
         override fun onVideoComplete() {
-            log("lib_csj_ad","${logTag+"完成"}")
+            log("lib_csj_ad","${logTag}完成")
             adListener?.onVideoComplete()
         }
         override fun onVideoError() {
-            log("lib_csj_ad","${logTag+"视频错误"}")
+            log("lib_csj_ad","${logTag}视频错误")
             // A playback failure is reported as a load error with no message, the same path as a
             // failed request.
             adListener?.onAdLoadError()
@@ -112,7 +112,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
             rewardType: Int,
             extraInfo: Bundle?
         ) {
-            log("lib_csj_ad","${logTag+"奖励到达"}")
+            log("lib_csj_ad","${logTag}奖励到达")
             // extraInfo may be null; toString then yields the text "null", and isRewardValid and
             // rewardType are not forwarded.
             adListener?.onAdReward(extraInfo.toString(), extraInfo)
@@ -127,7 +127,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
         ) {
         }
         override fun onSkippedVideo() {
-            log("lib_csj_ad","${logTag+"跳过"}")
+            log("lib_csj_ad","${logTag}跳过")
             adListener?.onSkippedVideo()
         }
     }
@@ -139,23 +139,23 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
      */
     private val mRewardVideoAdPlayAgainInteractionListener : TTRewardVideoAd.RewardAdInteractionListener = object : TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdShow() {
-            log("lib_csj_ad","${logTag+"展示"}")
+            log("lib_csj_ad","${logTag}展示")
             adListener?.onAdShow()
         }
         override fun onAdVideoBarClick() {
-            log("lib_csj_ad","${logTag+"点击"}")
+            log("lib_csj_ad","${logTag}点击")
             adListener?.onAdVideoBarClick()
         }
         override fun onAdClose() {
-            log("lib_csj_ad","${logTag+"关闭"}")
+            log("lib_csj_ad","${logTag}关闭")
             adListener?.onAdClose()
         }
         override fun onVideoComplete() {
-            log("lib_csj_ad","${logTag+"完成"}")
+            log("lib_csj_ad","${logTag}完成")
             adListener?.onVideoComplete()
         }
         override fun onVideoError() {
-            log("lib_csj_ad","${logTag+"视频错误"}")
+            log("lib_csj_ad","${logTag}视频错误")
             adListener?.onAdLoadError()
         }
         override fun onRewardArrived(
@@ -163,7 +163,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
             rewardType: Int,
             extraInfo: Bundle?
         ) {
-            log("lib_csj_ad","${logTag+"再次获得奖励到达"}")
+            log("lib_csj_ad","${logTag}再次获得奖励到达")
             adListener?.onAdRewardAgain(extraInfo.toString(),extraInfo)
         }
         @Deprecated("Deprecated in Java")
@@ -177,7 +177,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
 
         }
         override fun onSkippedVideo() {
-            log("lib_csj_ad","${logTag+"跳过"}")
+            log("lib_csj_ad","${logTag}跳过")
             adListener?.onSkippedVideo()
         }
     }
@@ -187,7 +187,7 @@ class AdRewardManager(private val activity: ComponentActivity, private val rewar
         // Checked again here because the constructor accepts a null or empty id.
         if (rewardId.isNullOrEmpty()){
             log("lib_csj_ad", "loadSplashAd: ${logTag}ID为空，不加载$logTag")
-            toast("${logTag+" ID为空"}")
+            toast("$logTag ID为空")
             adListener?.onAdLoadError("${logTag}ID为空，不加载$logTag")
             adListener?.onAdLoadError(AdErrorEnum.AD_ERROR,"${logTag}ID为空，不加载$logTag")
             return

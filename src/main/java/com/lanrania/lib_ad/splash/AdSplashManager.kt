@@ -176,8 +176,8 @@ class AdSplashManager(
             .setCodeId(id)
             .setOrientation(adConfig.splashOrientation.num) //横竖屏设置
             .setExpressViewAcceptedSize(
-                getPx2dp(adContainer.width).toFloat(),
-                getPx2dp(adContainer.height).toFloat()
+                getPx2dp(adContainer.width),
+                getPx2dp(adContainer.height)
             )
             .setImageAcceptedSize(adContainer.width, adContainer.height)
 

@@ -20,12 +20,10 @@ class AdSwitchRequestUtils {
         val instance: AdSwitchRequestUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdSwitchRequestUtils() }
     }
 
-    private val apiServer: AdSwitchApiServer = Retrofit.Builder()
+    val adSwitchApiServer: AdSwitchApiServer = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(ServerUrl.of(BASE_URL))
         .build().create(AdSwitchApiServer::class.java)
-
-    fun getAdSwitchApiServer() = apiServer
 }
 
 /**

@@ -34,7 +34,7 @@ class IncentiveModeTipDialog(
         super.onCreate(savedInstanceState)
         binding = DialogIncentiveModeTipBinding.inflate(layoutInflater)
         binding?.let {
-            setContentView(it.getRoot())
+            setContentView(it.root)
             // needVip and firstClick only change visibility, background and text here; the three
             // click handlers are wired the same way in every case.
             if (!needVip) {//只展示广告一个按钮
@@ -42,7 +42,7 @@ class IncentiveModeTipDialog(
                 it.tvAd.setBackgroundResource(R.drawable.shape_btn_gradient1)
                 // This text is set only when no VIP option is shown. With two buttons, tvAd keeps
                 // the text from the layout.
-                it.tvAd.setText("观看广告：获取${incentiveFreeTimes}次免费体验次数")
+                it.tvAd.text = "观看广告：获取${incentiveFreeTimes}次免费体验次数"
 
                 if (firstClick){
                     it.tvTitle.text="完成观看广告可立即解锁功能，快来免费体验吧"
@@ -53,18 +53,18 @@ class IncentiveModeTipDialog(
                 }
             }
 
-            it.ivClose.setOnClickListener(View.OnClickListener {
+            it.ivClose.setOnClickListener {
                 onPopupClickButtonListener?.onCancelClick()
                 dismiss()
-            })
-            it.tvAd.setOnClickListener(View.OnClickListener {
+            }
+            it.tvAd.setOnClickListener {
                 onPopupClickButtonListener?.onAdClick()
                 dismiss()
-            })
-            it.tvVip.setOnClickListener(View.OnClickListener {
+            }
+            it.tvVip.setOnClickListener {
                 onPopupClickButtonListener?.onVipClick()
                 dismiss()
-            })
+            }
         }
 
         // Back-press cancelling stays possible, and it fires no listener callback, unlike the

@@ -13,8 +13,8 @@ object AdFunClickUtils {
      * 检查广告是否展示
      */
     fun checkShowAd(funPos: Int): Boolean {
-        AdSwitchConfigUtils.getAdConfigEntity()?.let { adConfigBean ->
-            val adClickEvents = adConfigBean.ad_click_event
+        AdSwitchConfigUtils.adConfigEntity?.let { adConfigEntity ->
+            val adClickEvents = adConfigEntity.ad_click_event
             // 遍历列表
             for (config in adClickEvents) {
                 // Entries are matched by name, e.g. funPos 3 matches "click_model_function3". When

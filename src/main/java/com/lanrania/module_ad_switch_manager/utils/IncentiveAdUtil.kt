@@ -17,7 +17,7 @@ object IncentiveAdUtil {
      * Per-key flag, true once a reward or video completion is reported. It is process-wide, never
      * persisted, and reset to false after the action runs.
      */
-    private val module = java.util.HashMap<String, Boolean>()
+    private val watchedAdMap = HashMap<String, Boolean>()
 
     /**
      * 激励广告，当广告分配不足时不影响流程
@@ -31,9 +31,9 @@ object IncentiveAdUtil {
         doSomething: () -> Unit
     ) {
         //激励广告
-        val rewardVideoId = AdSwitchManger.getAdConfig()?.getRewardVideoId()
+        val rewardVideoId = AdSwitchManger.getAdConfig()?.rewardVideoId
         // Passed as the load tag, so every call gets its own tag value.
-        val currentTimeMillis = System.currentTimeMillis().toString()
+        val tag = System.currentTimeMillis().toString()
 
         incentiveModeEvent(
             activity,
@@ -43,7 +43,7 @@ object IncentiveAdUtil {
                     // toast and skips the action.
                     if (rewardErrorCode === AdErrorEnum.AD_UNSATISFIED_SHOW) {
                         doSomething()//不做任何展示，放开功能
-                        module[adKey] = false
+                        watchedAdMap[adKey] = false
                     } else {
                         ToastUtils.showShort("广告加载异常~")
                     }
@@ -54,20 +54,20 @@ object IncentiveAdUtil {
                     // so closing early does nothing.
                     if (checkIsWatchAd(adKey)) {
                         doSomething()
-                        module[adKey] = false
+                        watchedAdMap[adKey] = false
                     }
                 }
 
                 override fun onAdReward(rewardValue: String?, args: Bundle?) {
-                    module[adKey] = true
+                    watchedAdMap[adKey] = true
                 }
 
                 override fun onVideoComplete() {
                     super.onVideoComplete()
                     // Completion alone also counts as watched, in case no reward callback arrives.
-                    module[adKey] = true
+                    watchedAdMap[adKey] = true
                 }
-            }, rewardVideoId ?: "", currentTimeMillis
+            }, rewardVideoId ?: "", tag
         )
     }
 
@@ -137,6 +137,6 @@ object IncentiveAdUtil {
     @JvmStatic
     fun checkIsWatchAd(adKey: String): Boolean {
         // A missing key counts as not watched.
-        return true == module[adKey]
+        return true == watchedAdMap[adKey]
     }
 }

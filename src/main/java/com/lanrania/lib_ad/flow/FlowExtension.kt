@@ -1,5 +1,3 @@
-@file:JvmName("FlowExtensionKt")
-
 package com.lanrania.lib_ad.flow
 
 import android.widget.FrameLayout
@@ -41,13 +39,13 @@ fun ComponentActivity.loadFlowAd(
         this,
         isUseInsideJudge,
         adSwitchStatus,isVip, newTag, logTag, false, adConfig?.intervalTime ?: 180
-    ){ bool, errorEnum, erroStr ->
-        if(!bool){
+    ){ canLoad, errorEnum, errorMsg ->
+        if(!canLoad){
             // A false result calls both error overloads and then stops, so no manager is created
             // or reused.
             toast("后台配置参数不符合显示$logTag ，时间间隔改小点试试")
-            adListener?.onAdLoadError(erroStr)
-            adListener?.onAdLoadError(errorEnum, erroStr)
+            adListener?.onAdLoadError(errorMsg)
+            adListener?.onAdLoadError(errorEnum, errorMsg)
             return@checkCanLoadAdByTag
         }
         // an existing manager is replaced only when it is bound to a different container

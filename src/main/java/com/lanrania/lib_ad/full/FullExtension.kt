@@ -1,5 +1,3 @@
-@file:JvmName("FullExtensionKt")
-
 package com.lanrania.lib_ad.full
 
 import androidx.activity.ComponentActivity
@@ -35,11 +33,11 @@ fun ComponentActivity.loadFullAd(
         isUseInsideJudge,
         adSwitchStatus,
         isVip, newTag, logTag, false, adConfig?.intervalTime ?: 180
-    ){ bool, errorEnum, erroStr ->
-        if(!bool){
+    ){ canLoad, errorEnum, errorMsg ->
+        if(!canLoad){
             toast("后台配置参数不符合显示$logTag ，时间间隔改小点试试")
-            adListener?.onAdLoadError(erroStr)
-            adListener?.onAdLoadError(errorEnum, erroStr)
+            adListener?.onAdLoadError(errorMsg)
+            adListener?.onAdLoadError(errorEnum, errorMsg)
             return@checkCanLoadAdByTag
         }
         // A manager already stored under this tag is reused, so a new fullId or adListener given
