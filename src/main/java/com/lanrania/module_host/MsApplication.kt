@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.kongzue.dialogx.DialogX
 import com.lanrania.lib_base.channel.ChannelUtils
+import com.lanrania.lib_base.mmkv.MMKVKey
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.upload.GuiYinUploadUtils
 import com.lanrania.lib_base.utils.AppConstantUtils
@@ -49,8 +50,8 @@ class MsApplication : Application() {
         UserInfoManger.init()
         GuiYinUploadUtils.initOaidAction(this)
         // A stored 0 means never recorded, so the first open time is written only once.
-        if (MMKVUtils.get("FIRST_OPEN_TIME", 0L) == 0L) {
-            MMKVUtils.save("FIRST_OPEN_TIME", System.currentTimeMillis())
+        if (MMKVUtils.get(MMKVKey.FIRST_OPEN_TIME, 0L) == 0L) {
+            MMKVUtils.save(MMKVKey.FIRST_OPEN_TIME, System.currentTimeMillis())
         }
         LogUtils.d("同意隐私政策后初始化第三方sdk")
     }

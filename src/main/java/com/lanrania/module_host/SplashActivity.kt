@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.lanrania.lib_base.channel.ChannelUtils
+import com.lanrania.lib_base.mmkv.MMKVKey
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base_ad.AdConfig
 import com.lanrania.module_ad_switch_manager.AdShowHelper
@@ -27,11 +28,11 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Third-party and ad SDKs start only after the user agrees. A refusal closes the splash.
-        if (!MMKVUtils.get("FIRST_SHOW_PRIVACY", false)) {
+        if (!MMKVUtils.get(MMKVKey.FIRST_SHOW_PRIVACY, false)) {
             PrivacyAgreementDialog(this)
                 .setListener {
                     if (it) {
-                        MMKVUtils.save("FIRST_SHOW_PRIVACY", true)
+                        MMKVUtils.save(MMKVKey.FIRST_SHOW_PRIVACY, true)
                         // If instance is null, ?. skips the SDK setup, but initAdSdk still runs.
                         MsApplication.context?.initThirdSdk()
                         initAdSdk()

@@ -28,8 +28,8 @@ internal class PreviewDialogCallback(
                         allow.invoke()
                         // Records a time only for granted permissions, and only when all of them
                         // were granted.
-                        for (i in grantedList) {
-                            TimeDataSource.updateTime(context, i)
+                        for (permission in grantedList) {
+                            TimeDataSource.updateTime(context, permission)
                         }
                     } else {
                         // Any single denial takes the denied path, even if some permissions were

@@ -21,7 +21,6 @@ import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.dialog.DefaultDialog
 import com.lanrania.lib_base.mmkv.MMKVUtils
 
-import kotlin.jvm.JvmStatic
 
 /**
  * Runtime permission helpers: plain checks, code-based requests whose result comes back through
@@ -66,7 +65,7 @@ object PermissionHelper {
         var fragment: Fragment? = null
         var activity: Activity? = null
         if (isFragment) {
-            fragment = obj as Fragment
+            fragment = obj
             context = fragment.context
         } else {
             context = obj as Context
@@ -191,10 +190,10 @@ object PermissionHelper {
         val currentTime = System.currentTimeMillis()
         val permissionTimeDifference = currentTime - lastApplyPermissionTime
         // 86,400,000 ms, one day.
-        val lastRequestTime = 1000 * 60 * 60 * 24
-        val bool = permissionTimeDifference > lastRequestTime
-        LogUtils.d("当前权限间隔多少毫秒：$permissionTimeDifference 当前毫秒数：$currentTime 上次时间：$lastApplyPermissionTime" + "最小间隔：$lastRequestTime 是否申请权限：$bool")
-        return bool
+        val minInterval = 1000 * 60 * 60 * 24
+        val canApply = permissionTimeDifference > minInterval
+        LogUtils.d("当前权限间隔多少毫秒：$permissionTimeDifference 当前毫秒数：$currentTime 上次时间：$lastApplyPermissionTime" + "最小间隔：$minInterval 是否申请权限：$canApply")
+        return canApply
     }
 
 

@@ -50,8 +50,8 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.module_host_tab_item_layout);
-        ImageView ivTabIcon = (ImageView) titleView.findViewById(R.id.ivTabIcon);
-        TextView tvTabName = (TextView) titleView.findViewById(R.id.tvTabName);
+        ImageView ivTabIcon = titleView.findViewById(R.id.ivTabIcon);
+        TextView tvTabName = titleView.findViewById(R.id.tvTabName);
         // index comes from the navigator and must lie in 0..getCount()-1.
         TabInfoEntity tabInfo = tabTitleList.get(index);
         // Every tab starts with its unselected icon; onSelected swaps in the selected one once the

@@ -43,7 +43,7 @@ public class PrivacyAgreementDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView content = (TextView) findViewById(R.id.content);
+        TextView content = findViewById(R.id.content);
         content.setText(getAutoText());
         // LinkMovementMethod is needed for the clickable spans from getAutoText to receive taps.
         content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -81,13 +81,12 @@ public class PrivacyAgreementDialog extends Dialog {
                 resources.getString(R.string.user_pro_with_wrap),
                 resources.getString(R.string.user_server_with_wrap)};
 
-        CharSequence charSequence = SpanTextUtil.getSpanText(text, findStrList, "#4096FF", new SpanTextUtil.ICallback() {
+        return SpanTextUtil.getSpanText(text, findStrList, "#4096FF", new SpanTextUtil.ICallback() {
             @Override
             public void onClick(@NonNull String findStr) {
                 handlerFindStr(findStr, findStrList);
             }
         });
-        return charSequence;
     }
 
     /**
@@ -108,8 +107,8 @@ public class PrivacyAgreementDialog extends Dialog {
         super.show();
         try {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            // -1 is MATCH_PARENT, so the dialog fills the screen width.
-            params.width = -1;
+            // The dialog fills the screen width.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.CENTER;
             getWindow().setAttributes(params);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -72,13 +72,13 @@ class OppoUploadUtils {
                     LogUtils.d("firstInstallAction: 首次安装启动")
                     uploadActiveData(application, DataType.ACTIVATE_TYPE)
                 } else {
-                    val firstOpentime =
+                    val firstLaunchTime =
                         MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
                     // Elapsed ms since the first launch; if no time was ever saved, the default 0
                     // makes this the full epoch time, so no retention event fires.
-                    val currentTime = System.currentTimeMillis() - firstOpentime
+                    val diffInMillis = System.currentTimeMillis() - firstLaunchTime
                     // 检测距首次启动是否在24小时至48小时之间
-                    if (currentTime >= 86_400_000 && currentTime < 86_400_000 * 2) {
+                    if (diffInMillis >= 86_400_000 && diffInMillis < 86_400_000 * 2) {
                         LogUtils.d("firstInstallAction: 次留")
                         //次留
                         uploadActiveData(application, DataType.TOW_DAY)

@@ -20,7 +20,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-import kotlin.LazyThreadSafetyMode
 
 /**
  * 小米渠道上报
@@ -77,12 +76,12 @@ class XiaomiUploadUtils {
                 } else {
                     // With no stored time the default 0 makes the elapsed value huge, which falls
                     // outside the retention window.
-                    val get = MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
-                    val l = System.currentTimeMillis() - get
+                    val firstLaunchTime = MMKVUtils.get(FIRST_LAUNCH_TIME, 0L)
+                    val diffInMillis = System.currentTimeMillis() - firstLaunchTime
                     // Retention window is [24h, 48h) after the stored first-launch time:
                     // 86,400,000 ms to 172,800,000 ms. A launch at 30h reports APP_RETENTION; one
                     // at 50h reports nothing, and each launch inside the window reports again.
-                    if (l >= 60 * 60 * 24 * 1000 && l < 60 * 60 * 24 * 1000 * 2) {
+                    if (diffInMillis >= 60 * 60 * 24 * 1000 && diffInMillis < 60 * 60 * 24 * 1000 * 2) {
                         LogUtils.d("firstInstallAction: 次留")
                         uploadActiveData(application, XmDataType.APP_RETENTION)
                     }
@@ -132,11 +131,11 @@ class XiaomiUploadUtils {
             map["brand"] = Build.BRAND
             map["manufacturer"] = Build.MANUFACTURER
             map["model"] = Build.MODEL
-            val s = GsonUtils.toJson(map)
-            LogUtils.d("uploadActiveData: 上传的参数: $s")
+            val json = GsonUtils.toJson(map)
+            LogUtils.d("uploadActiveData: 上传的参数: $json")
 
             // The body is sent with no content type; the JSON string is passed as raw bytes.
-            val requestBodyData = s.toRequestBody(null)
+            val requestBodyData = json.toRequestBody(null)
             val result = uploadLocalService.uploadDataToSelfService(requestBodyData)
             LogUtils.d("上传结果2: $result")
         } catch (e: Throwable) {
