@@ -62,11 +62,11 @@ class HlhsActivity : MVVMBaseActivity<ConvertViewModel, ActivityJrhsBinding>() {
         }
         model.getCurrency(this, from, to, inputValue)
 
-        binding.keybaordView.setOnInputListener { string ->
-            LogUtils.d("键盘输入：$string")
-            inputValue = string
+        binding.keybaordView.setOnInputListener { input ->
+            LogUtils.d("键盘输入：$input")
+            inputValue = input
             // An empty keypad entry converts one unit instead of sending a blank amount.
-            if (string.isEmpty()) {
+            if (input.isEmpty()) {
                 inputValue = "1"
             }
             binding.tvInput.text = inputValue

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanrania.lib_base.fragment.BaseFragment
 import com.lanrania.module_ad_switch_manager.AdShowHelper
 import com.lanrania.module_jj.databinding.FragmentJjLayoutBinding
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 import com.lanrania.module_jj.utils.JjRequestUtils
 import kotlinx.coroutines.launch
 
@@ -24,11 +24,11 @@ class JjFragment : BaseFragment<FragmentJjLayoutBinding>() {
         /**
          * The last fetched list; null until a request has succeeded. PriceInquiryActivity reads it.
          */
-        var curJinjia: MutableList<国内十大金店>? = null
+        var curJinjia: MutableList<GoldPriceEntry>? = null
     }
 
-    private val adapter = object : BaseQuickAdapter<国内十大金店, BaseViewHolder>(R.layout.item_jj_layout) {
-        override fun convert(holder: BaseViewHolder, item: 国内十大金店) {
+    private val adapter = object : BaseQuickAdapter<GoldPriceEntry, BaseViewHolder>(R.layout.item_jj_layout) {
+        override fun convert(holder: BaseViewHolder, item: GoldPriceEntry) {
             holder.setText(R.id.tvName, item.品牌)
             holder.setText(R.id.tvPrice, item.黄金价格)
         }

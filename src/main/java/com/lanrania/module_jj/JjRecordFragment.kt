@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanrania.lib_base.fragment.BaseFragment
 import com.lanrania.module_ad_switch_manager.AdShowHelper
 import com.lanrania.module_jj.databinding.FragmentJjRecordLayoutBinding
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 import com.lanrania.module_jj.utils.JinjiaSpUtils
 
 /**
@@ -16,8 +16,8 @@ import com.lanrania.module_jj.utils.JinjiaSpUtils
  */
 class JjRecordFragment : BaseFragment<FragmentJjRecordLayoutBinding>() {
 
-    private val adapter = object : BaseQuickAdapter<国内十大金店, BaseViewHolder>(R.layout.item_jinjia_record_layout) {
-        override fun convert(holder: BaseViewHolder, item: 国内十大金店) {
+    private val adapter = object : BaseQuickAdapter<GoldPriceEntry, BaseViewHolder>(R.layout.item_jinjia_record_layout) {
+        override fun convert(holder: BaseViewHolder, item: GoldPriceEntry) {
             holder.setText(R.id.tvName, item.品牌)
             holder.setText(R.id.tvPrice, item.黄金价格)
             // queryTime is in milliseconds; shown as yyyy-MM-dd HH:mm:ss.

@@ -5,7 +5,7 @@ import com.lanrania.lib_base.activity.BaseActivity
 import com.lanrania.module_ad_switch_manager.AdShowHelper
 import com.lanrania.module_jj.databinding.ActivityPriceLnquiryLayoutBinding
 import com.lanrania.module_jj.dialog.SelectBrandDialog
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 import com.lanrania.module_jj.utils.JinjiaSpUtils
 
 class PriceInquiryActivity : BaseActivity<ActivityPriceLnquiryLayoutBinding>() {
@@ -17,7 +17,7 @@ class PriceInquiryActivity : BaseActivity<ActivityPriceLnquiryLayoutBinding>() {
      * Null until a brand is picked in the dialog; the query button does nothing with data until
      * then.
      */
-    private var curData: 国内十大金店? = null
+    private var curData: GoldPriceEntry? = null
 
     override fun initView() {
         immersionBar()
@@ -36,7 +36,7 @@ class PriceInquiryActivity : BaseActivity<ActivityPriceLnquiryLayoutBinding>() {
         binding.clContent.setOnClickListener {
             SelectBrandDialog().setData(JjFragment.curJinjia)
                 .setQueryListener(object : SelectBrandDialog.DialogListener {
-                    override fun select(data: 国内十大金店) {
+                    override fun select(data: GoldPriceEntry) {
                         curData = data
                         binding.tvName.text = data.品牌
                     }
@@ -47,9 +47,9 @@ class PriceInquiryActivity : BaseActivity<ActivityPriceLnquiryLayoutBinding>() {
         // Saves the picked brand as a record and shows its price; the ad loads whether or not a
         // brand was picked.
         binding.tvLjcx.setOnClickListener {
-            curData?.let { it1 ->
-                JinjiaSpUtils.saveJinjiaRecord(it1)
-                binding.tvPrice.text = it1.黄金价格
+            curData?.let { shop ->
+                JinjiaSpUtils.saveJinjiaRecord(shop)
+                binding.tvPrice.text = shop.黄金价格
             }
             AdShowHelper.loadHalfInteractionAd(
                 this,

@@ -12,7 +12,7 @@ import com.lanrania.module_host.MainActivity
 import com.lanrania.module_jj.databinding.DialogSelectBrandLayoutBinding
 import com.lanrania.module_jj.databinding.FragmentJjLayoutBinding
 import com.lanrania.module_jj.databinding.FragmentJjRecordLayoutBinding
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 import com.lanrania.module_jj.utils.JinjiaSpUtils
 import com.lanrania.module_jj.utils.JjRequestUtils
 import org.junit.After
@@ -162,7 +162,7 @@ class JjGoldPriceTest {
 
     @Test
     fun recordsRoundTripInOrder() {
-        val saved = shops.map { (name, price) -> 国内十大金店("元/克", name, "2024-07-01", "690", "300", price, 0) }
+        val saved = shops.map { (name, price) -> GoldPriceEntry("元/克", name, "2024-07-01", "690", "300", price, 0) }
         saved.forEach { JinjiaSpUtils.saveJinjiaRecord(it) }
         val read = JinjiaSpUtils.getJinjiaRecord()
         assertEquals(saved, read)

@@ -48,12 +48,12 @@ public class SelectCurrencyAdapter extends BaseQuickAdapter<CurrencyBean,BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, CurrencyBean bean) {
-        ImageView imageView = baseViewHolder.getView(R.id.iv_cb);
+        ImageView checkView = baseViewHolder.getView(R.id.iv_cb);
         // Drives the checkbox image through the view's selected state, so the drawable must define
         // a selected variant.
-        imageView.setSelected(bean.isSelect());
-        ImageView imageView2 = baseViewHolder.getView(R.id.iv_qz);
-        imageView2.setBackgroundResource(bean.getResId());
+        checkView.setSelected(bean.isSelect());
+        ImageView flagView = baseViewHolder.getView(R.id.iv_qz);
+        flagView.setBackgroundResource(bean.getResId());
         baseViewHolder.setText(R.id.tv_county,bean.getCountryName());
         baseViewHolder.setText(R.id.tv_currency,bean.getCurrencyName());
     }

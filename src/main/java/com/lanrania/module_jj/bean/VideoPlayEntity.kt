@@ -38,11 +38,11 @@ data class VideoPlayEntity(
             // A count of zero yields an empty list. The remaining reads must stay in the order
             // writeToParcel used.
             val size = parcel.readInt()
-            val arr = mutableListOf<VideoPlayChildren>()
+            val children = mutableListOf<VideoPlayChildren>()
             for (i in 0 until size) {
-                arr.add(VideoPlayChildren.createFromParcel(parcel))
+                children.add(VideoPlayChildren.createFromParcel(parcel))
             }
-            return VideoPlayEntity(arr,
+            return VideoPlayEntity(children,
 
                 parcel.readInt(),
                 parcel.readString()!!,

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanrania.module_jj.R
 import com.lanrania.module_jj.databinding.DialogSelectBrandLayoutBinding
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 
 /**
  * Lists the gold shops; tapping one hands it to the listener and closes the dialog.
@@ -18,16 +18,16 @@ import com.lanrania.module_jj.entity.国内十大金店
 class SelectBrandDialog : DialogFragment() {
 
     interface DialogListener {
-        fun select(data: 国内十大金店)
+        fun select(data: GoldPriceEntry)
     }
 
-    private var data: List<国内十大金店>? = null
+    private var data: List<GoldPriceEntry>? = null
     private var listener: DialogListener? = null
 
     /**
      * A null list shows an empty dialog.
      */
-    fun setData(list: List<国内十大金店>?): SelectBrandDialog {
+    fun setData(list: List<GoldPriceEntry>?): SelectBrandDialog {
         data = list
         return this
     }
@@ -39,8 +39,8 @@ class SelectBrandDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogSelectBrandLayoutBinding.inflate(inflater, container, false)
-        val adapter = object : BaseQuickAdapter<国内十大金店, BaseViewHolder>(R.layout.item_select_brand_layout, data?.toMutableList()) {
-            override fun convert(holder: BaseViewHolder, item: 国内十大金店) {
+        val adapter = object : BaseQuickAdapter<GoldPriceEntry, BaseViewHolder>(R.layout.item_select_brand_layout, data?.toMutableList()) {
+            override fun convert(holder: BaseViewHolder, item: GoldPriceEntry) {
                 holder.setText(R.id.tvName, item.品牌)
             }
         }

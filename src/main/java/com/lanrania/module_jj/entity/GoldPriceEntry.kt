@@ -1,6 +1,5 @@
 package com.lanrania.module_jj.entity
 
-typealias 国内十大金店 = GoldPriceEntry
 // 黄金价格
 data class GoldPriceEntry(
     val 单位: String,

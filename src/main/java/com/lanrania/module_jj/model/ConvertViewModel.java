@@ -33,14 +33,14 @@ public class ConvertViewModel extends BaseViewModel {
         // must already be valid query text.
         MyOkHttpUtil.doGet(context, "https://apis.tianapi.com/fxrate/index?&fromcoin=" + fromCoin + "&tocoin="+toCoin+"&money="+money+"&key=YOUR_TIANAPI_KEY", new MyOkHttpUtil.onResponseListener() {
             @Override
-            public void onSucess(String result) {
+            public void onSucess(String body) {
                 // Logs every raw response body at error level.
-                Log.e("onResponse---", result);
+                Log.e("onResponse---", body);
                 // An empty body is treated as a failed request and shown as a toast; nothing is
                 // posted to result.
-                if (!TextUtils.isEmpty(result)) {
+                if (!TextUtils.isEmpty(body)) {
                     //用工具类解析数据
-                    CurrencyResultBean currencyResultBean = GsonUtils.fromJson(result, CurrencyResultBean.class);
+                    CurrencyResultBean currencyResultBean = GsonUtils.fromJson(body, CurrencyResultBean.class);
                     // Only code 200 counts as success; any other code shows the server's msg and
                     // leaves result unchanged.
                     if (currencyResultBean.code == 200) {

@@ -3,7 +3,7 @@ package com.lanrania.module_jj.utils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.lanrania.lib_base.mmkv.MMKVUtils
-import com.lanrania.module_jj.entity.国内十大金店
+import com.lanrania.module_jj.entity.GoldPriceEntry
 
 object JinjiaSpUtils {
     private const val JINJIA_RECORD = "JINJIA_RECORD"
@@ -11,37 +11,36 @@ object JinjiaSpUtils {
      * Reads the whole stored record list; an empty stored string means nothing was saved yet and
      * gives an empty list.
      */
-    fun getJinjiaRecord():List<国内十大金店>{
+    fun getJinjiaRecord():List<GoldPriceEntry>{
         val goldRecord = MMKVUtils.get(JINJIA_RECORD, "")
         return if (goldRecord.isNotEmpty()) {
-            GsonUtils.fromJson<List<国内十大金店>>(
-                goldRecord, object : TypeToken<List<国内十大金店>>() {
+            GsonUtils.fromJson<List<GoldPriceEntry>>(
+                goldRecord, object : TypeToken<List<GoldPriceEntry>>() {
                 }.type
             )
         }else{
-            mutableListOf<国内十大金店>()
+            mutableListOf<GoldPriceEntry>()
         }
     }
     /**
      * Appends one entry stamped with the current time; the list is never trimmed, so it grows with
      * every save.
      */
-    fun saveJinjiaRecord(data: 国内十大金店){
+    fun saveJinjiaRecord(data: GoldPriceEntry){
         val goldRecord = MMKVUtils.get(JINJIA_RECORD, "")
         if (goldRecord.isNotEmpty()){
             // Parses as List but types as MutableList so add() can be called on the Gson-built
             // list.
-            val oldData = GsonUtils.fromJson<MutableList<国内十大金店>>(goldRecord, object : TypeToken<List<国内十大金店>>() {
+            val oldData = GsonUtils.fromJson<MutableList<GoldPriceEntry>>(goldRecord, object : TypeToken<List<GoldPriceEntry>>() {
             }.type)
             data.queryTime = System.currentTimeMillis()
             oldData.add(data)
-            val toJson = GsonUtils.toJson(oldData)
-            MMKVUtils.save(JINJIA_RECORD, toJson)
+            MMKVUtils.save(JINJIA_RECORD, GsonUtils.toJson(oldData))
         }else{
-            val mutableListOf = mutableListOf<国内十大金店>()
+            val records = mutableListOf<GoldPriceEntry>()
             data.queryTime = System.currentTimeMillis()
-            mutableListOf.add(data)
-            MMKVUtils.save(JINJIA_RECORD, GsonUtils.toJson(mutableListOf))
+            records.add(data)
+            MMKVUtils.save(JINJIA_RECORD, GsonUtils.toJson(records))
         }
     }
 }

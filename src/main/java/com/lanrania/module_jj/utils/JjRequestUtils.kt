@@ -3,7 +3,6 @@ package com.lanrania.module_jj.utils
 import com.lanrania.lib_base.utils.ServerUrl
 import com.lanrania.module_jj.api.JjServiceApi
 import java.util.concurrent.TimeUnit
-import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,8 +21,8 @@ class JjRequestUtils {
     private fun createClientBuilder() : OkHttpClient.Builder{
         val builder = OkHttpClient.Builder()
         // Both read and connect timeouts are 15 seconds (15 * 1000 ms).
-        builder.readTimeout(15 * 1000.toLong(), TimeUnit.MILLISECONDS)
-            .connectTimeout(15 * 1000.toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(15 * 1000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(15 * 1000L, TimeUnit.MILLISECONDS)
         return builder
     }
     var jjServiceApi : JjServiceApi = Retrofit.Builder()

@@ -59,7 +59,7 @@ class CustomizeKeyboardView @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         //xml文件存放键盘数据
-        val k = Keyboard(context, R.xml.keybord_view)
+        val keypad = Keyboard(context, R.xml.keybord_view)
         // The EditText is created here and never added to a layout; it only holds the typed text
         // for this view.
         editText = EditText(context);
@@ -75,7 +75,7 @@ class CustomizeKeyboardView @JvmOverloads constructor(context: Context, attrs: A
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        keyboard = k
+        keyboard = keypad
         isEnabled = true
         //系统点击时是否弹出默认的提示预览。
         isPreviewEnabled = false;
