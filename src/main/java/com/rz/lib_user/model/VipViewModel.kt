@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lanrania.lib_base.viewmodel.BaseViewModel
 import com.rz.lib_user.UserInfoManger
 import com.rz.lib_user.entity.GoodsData
-import com.rz.lib_user.entity.GoodsInfoEntity
 import com.rz.lib_user.entity.WxOrderEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -53,7 +52,7 @@ class VipViewModel : BaseViewModel() {
             // Only code 10000 counts as success; any other code shows the server message and
             // leaves the list unchanged.
             if (result.code == 10000) {
-                _goodsInfoList.emit((result.data as GoodsInfoEntity?)?.data_list)
+                _goodsInfoList.emit(result.data?.data_list)
             } else {
                 ToastUtils.showShort(result.msg)
             }

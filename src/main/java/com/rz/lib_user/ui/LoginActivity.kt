@@ -30,8 +30,8 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
 
         binding.ivBack.setOnClickListener { finish() }
         binding.tvSms.setOnClickListener {
-            val s: String = binding.edPhone.text.toString()
-            if (!RegexUtils.isMobileExact(s)) {
+            val phone: String = binding.edPhone.text.toString()
+            if (!RegexUtils.isMobileExact(phone)) {
                 ToastUtils.showShort("请输入正确的手机号码")
                 return@setOnClickListener
             }
@@ -39,7 +39,7 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
             // countdown ends or when sending fails.
             if (!isSendSms) {
                 isSendSms = true
-                model.sendSms(s)
+                model.sendSms(phone)
             }
         }
         binding.tvLogin.setOnClickListener {
@@ -68,11 +68,11 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
     }
 
     private fun initPrivacy() {
-        val string1 = "我已仔细阅读并同意"
-        val string2 = "《用户隐私政策》"
-        val string3 = "《用户服务协议》"
+        val agreeText = "我已仔细阅读并同意"
+        val privacyLink = "《用户隐私政策》"
+        val serviceLink = "《用户服务协议》"
         // the single character between the two links is skipped by the second span's start offset
-        val spannableString = SpannableString(string1 + string2 + "和" + string3)
+        val spannableString = SpannableString(agreeText + privacyLink + "和" + serviceLink)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 PrivacyActivity.start(this@LoginActivity, PrivacyUrlType.USER_PRIVACY)
@@ -83,7 +83,7 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
                 ds.color = Color.parseColor("#FF9C42")
                 ds.setUnderlineText(false)
             }
-        }, string1.length, string1.length + string2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreeText.length, agreeText.length + privacyLink.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -95,7 +95,7 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
                 ds.color = Color.parseColor("#FF9C42")
                 ds.setUnderlineText(false)
             }
-        }, string1.length + string2.length+1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreeText.length + privacyLink.length+1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.contentSecondary.setText(spannableString)
         binding.contentSecondary.setHighlightColor(Color.TRANSPARENT)
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps; the
@@ -127,7 +127,7 @@ class LoginActivity : MVVMBaseActivity<UserInfoViewModel, ActivityLoginLayoutBin
                 observeSms(this@LoginActivity)
             }
             launch {
-                observeThird(this@LoginActivity)
+                observeLoading(this@LoginActivity)
             }
 
         }

@@ -35,7 +35,7 @@ class UserMangerActivity : MVVMBaseActivity<UserInfoViewModel, ActivityUserMange
             builder.setPositiveButton("确定") { _, _ ->
                 UserInfoManger.getToken()?.let {
                     model.logOff(it)
-                } ?: kotlin.run {
+                } ?: run {
                     ToastUtils.showShort("token为空")
                 }
             }

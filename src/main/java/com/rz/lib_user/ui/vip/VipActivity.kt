@@ -20,6 +20,7 @@ import com.lanrania.lib_base.common.event.Event
 import com.lanrania.lib_base.upload.GuiYinUploadUtils
 import com.lanrania.lib_base.utils.AppConstantUtils
 import com.lanrania.lib_base.utils.DensityUtil
+import com.lanrania.lib_base.viewmodel.BaseViewModel
 import com.rz.lib_user.UserInfoManger
 import com.rz.lib_user.adapter.GoodsAdapter
 import com.rz.lib_user.databinding.ActivityVipLayoutBinding
@@ -330,8 +331,8 @@ class VipActivity : MVVMBaseActivity<VipViewModel, ActivityVipLayoutBinding>() {
             launch {
 
                 model.loadingData.receiveAsFlow().filterNotNull().collectLatest {
-                    // Status 1001 shows the loading dialog; any other status dismisses it.
-                    if (it.status == 1001) {
+                    // LOADING_SHOW shows the loading dialog; any other status dismisses it.
+                    if (it.status == BaseViewModel.LOADING_SHOW) {
                         dialog.showLoading("加载中")
                     } else {
                         dialog.dismissImmediately()
