@@ -117,16 +117,16 @@ class AdJobsTest {
         settle()
         assertNull(cover(main.get()))
 
-        val jj = com.lanrania.module_jj.R.id.adFrameLayout
+        val adFrame = com.lanrania.module_jj.R.id.adFrameLayout
         main.get().findViewById<View>(com.lanrania.module_jj.R.id.clContent).performClick()
         val price = next(main.get(), PriceInquiryActivity::class.java).get()
-        assertTrue(idleUntil { ads(price.findViewById(jj)).size == 1 })
+        assertTrue(idleUntil { ads(price.findViewById(adFrame)).size == 1 })
 
         main.get().findViewById<View>(com.lanrania.module_jj.R.id.clHlHs).performClick()
         val hlhs = next(main.get(), HlhsActivity::class.java).get()
         hlhs.findViewById<View>(com.lanrania.module_jj.R.id.rl_from).performClick()
         val currency = next(hlhs, SelectCurrencyActivity::class.java).get()
-        assertTrue(idleUntil { ads(currency.findViewById(jj)).size == 1 })
+        assertTrue(idleUntil { ads(currency.findViewById(adFrame)).size == 1 })
     }
 
     @Test

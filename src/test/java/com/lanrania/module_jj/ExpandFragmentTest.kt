@@ -8,9 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrania.module_host.MainActivity
-import com.lanrania.module_jj.databinding.ActivityExpandAllLayoutBinding
-import com.lanrania.module_jj.databinding.ActivityExpandDetailsLayoutBinding
-import com.lanrania.module_jj.databinding.FragmentExpandLayoutBinding
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,14 +57,14 @@ class ExpandFragmentTest {
         strip.getChildAt(2).performClick()
         idle()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExpandFragment>().single()
-        val b = fragment.binding as FragmentExpandLayoutBinding
+        val b = fragment.binding
         assertEquals(entries.map { it.first }, rowTexts(b.rvContent1) + rowTexts(b.rvContent2))
 
         // A tap on the first row of the lower list opens that entry's details.
         val upper = b.rvContent1.childCount
         b.rvContent2.getChildAt(0).performClick()
         val details = Robolectric.buildActivity(ExpandDetailsActivity::class.java, nextStarted()).setup().get()
-        val db = details.binding as ActivityExpandDetailsLayoutBinding
+        val db = details.binding
         assertEquals(entries[upper].first, db.tvTitle.text.toString())
         assertEquals(entries[upper].second, db.tvContent.text.toString())
 
@@ -75,7 +72,7 @@ class ExpandFragmentTest {
         b.tvMore.performClick()
         val all = Robolectric.buildActivity(ExpandAllActivity::class.java, nextStarted()).setup().get()
         idle()
-        val ab = all.binding as ActivityExpandAllLayoutBinding
+        val ab = all.binding
         assertEquals(entries.map { it.first }, rowTexts(ab.rvContent))
         ab.rvContent.getChildAt(entries.size - 1).performClick()
         val intent = nextStarted()
@@ -100,7 +97,7 @@ class ExpandFragmentTest {
         host.supportFragmentManager.popBackStackImmediate()
         idle()
         assertNotSame(old, fragment.requireView())
-        val b = fragment.binding as FragmentExpandLayoutBinding
+        val b = fragment.binding
         assertEquals(entries.map { it.first }, rowTexts(b.rvContent1) + rowTexts(b.rvContent2))
     }
 }

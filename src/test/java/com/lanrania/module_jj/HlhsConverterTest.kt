@@ -1,6 +1,7 @@
 package com.lanrania.module_jj
 
 import android.content.Intent
+import android.inputmethodservice.Keyboard
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -111,9 +112,9 @@ class HlhsConverterTest {
         press(kb, '5'.code); expect("25", "180.0000")
         press(kb, '.'.code); expect("25.", "180.0000")
         press(kb, '5'.code); expect("25.5", "183.6000")
-        press(kb, -5); expect("25.", "180.0000")
-        press(kb, -5); expect("25", "180.0000")
-        press(kb, -3); expect("1", "7.2000")
+        press(kb, Keyboard.KEYCODE_DELETE); expect("25.", "180.0000")
+        press(kb, Keyboard.KEYCODE_DELETE); expect("25", "180.0000")
+        press(kb, Keyboard.KEYCODE_CANCEL); expect("1", "7.2000")
         press(kb, '0'.code); expect("0", "0.0000")
     }
 

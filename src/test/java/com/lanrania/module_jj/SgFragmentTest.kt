@@ -7,7 +7,6 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrania.module_host.MainActivity
 import com.lanrania.module_jj.databinding.ActivityVideoPlayLayoutBinding
-import com.lanrania.module_jj.databinding.FragmentSgLayoutBinding
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -56,7 +55,7 @@ class SgFragmentTest {
         strip.getChildAt(3).performClick()
         idle()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<SgFragment>().single()
-        val rv = (fragment.binding as FragmentSgLayoutBinding).rvContent
+        val rv = fragment.binding.rvContent
         assertEquals(videos.map { it.getString("title") }, titles(rv))
 
         // Open the second video: its title, its parts, and its first part handed to the player.
@@ -64,7 +63,7 @@ class SgFragmentTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
         idle()
-        val b = screen.binding as ActivityVideoPlayLayoutBinding
+        val b = screen.binding
         val video = videos[1]
         assertEquals(video.getString("title"), b.tvTitle.text.toString())
         assertEquals(parts(video).map { it.getString("title") }, titles(b.rvContent))
